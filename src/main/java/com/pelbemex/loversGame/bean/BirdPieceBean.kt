@@ -1,0 +1,18 @@
+package com.pelbemex.loversGame.bean
+
+/**
+ * All five fields are mutable and all count in equals and hashCode, so changing isShow changes
+ * equality.
+ */
+data class BirdPieceBean(
+    //ID
+    var number: Int = 0,
+    //View的Id
+    var id: Int = 0,
+    //View资源ID
+    var num: Int = 0,
+    //是否显示
+    var isShow: Boolean = false,
+    //是否播放动画
+    var isPlay: Boolean = false
+)

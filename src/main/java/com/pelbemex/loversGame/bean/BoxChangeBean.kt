@@ -1,0 +1,13 @@
+package com.pelbemex.loversGame.bean
+
+/**
+ * equals and hashCode include isChoiced, so a box compares unequal after its selection flag is
+ * toggled.
+ */
+data class BoxChangeBean(
+    //Id
+     var id :Int=0,
+     //图片Id
+     var imageResIndex :Int=0,
+     var isChoiced :Boolean=false
+)

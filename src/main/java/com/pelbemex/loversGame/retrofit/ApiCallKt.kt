@@ -1,0 +1,28 @@
+package com.pelbemex.loversGame.retrofit
+
+import com.blankj.utilcode.util.r_2
+import retrofit2.adapter.rxjava3.HttpException
+import java.io.IOException
+
+/**
+ * Logs and returns null on any caught failure, so callers cannot tell a failure from a call that
+ * returned null. Specific exceptions are caught first so the generic branch does not hide their
+ * type.
+ */
+suspend fun <T> safeApiCall(call: suspend () -> T): T? {
+    return try {
+        call()
+    } catch (e: HttpException) {
+        // HTTP错误，比如404、500
+        r_2.k("HTTP error: ${e.code()}")
+        null // 或者抛出一个自定义异常
+    } catch (e: IOException) {
+        // 网络问题
+        r_2.k("Network error: ${e.message}")
+        null
+    } catch (e: Exception) {
+        // 其他异常
+        r_2.k("Unexpected error: ${e.message}")
+        null
+    }
+}

@@ -1,0 +1,24 @@
+package com.pelbemex.loversGame.ui.bomb
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.pelbemex.loversGame.bean.RepositoryBean
+import com.pelbemex.loversGame.bean.TaskBean
+import kotlinx.coroutines.launch
+
+class BombModel : ViewModel(){
+    private val repository = BombRepository()
+    val bombs = MutableLiveData<RepositoryBean<List<TaskBean>>>()
+
+
+    /**
+     * The result arrives through bombs. Without a logged-in user nothing is posted, so observers
+     * see no change.
+     */
+    fun loadBombs(classid: String) {
+        viewModelScope.launch {
+            repository.fetchBombs(classid,bombs)
+        }
+    }
+}

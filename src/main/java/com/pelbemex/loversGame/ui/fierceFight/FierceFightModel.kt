@@ -1,0 +1,24 @@
+package com.pelbemex.loversGame.ui.fierceFight
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.pelbemex.loversGame.bean.FierceFightBean
+import kotlinx.coroutines.launch
+
+class FierceFightModel : ViewModel() {
+
+    private val repository = FierceFightRepository()
+    val liveData: MutableLiveData<List<FierceFightBean>> =
+        MutableLiveData<List<FierceFightBean>>()
+
+    /**
+     * Runs in viewModelScope, so the load is cancelled when this model is cleared; the repository
+     * delivers results into liveData.
+     */
+    fun loadClassData(classid: String) {
+        viewModelScope.launch {
+            repository.loadFightTasks(classid, liveData)
+        }
+    }
+}

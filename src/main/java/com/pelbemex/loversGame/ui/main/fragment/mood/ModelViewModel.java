@@ -1,0 +1,9 @@
+package com.pelbemex.loversGame.ui.main.fragment.mood;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Holds no state; instances add nothing beyond the base ViewModel.
+ */
+public final class ModelViewModel extends ViewModel {
+}
