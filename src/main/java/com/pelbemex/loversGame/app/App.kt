@@ -1,8 +1,5 @@
 package com.pelbemex.loversGame.app
 
-import a2.a_2
-import a2.f_2
-import a2.h_2
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.DisplayMetrics
@@ -10,9 +7,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.multidex.MultiDexApplication
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.Utils
 import com.pelbemex.loversGame.bean.LoginBean
 import com.google.gson.Gson
+import com.orhanobut.logger.AndroidLogAdapter
+import com.orhanobut.logger.Logger
+import com.orhanobut.logger.PrettyFormatStrategy
 import com.tencent.bugly.crashreport.CrashReport
 import com.umeng.commonsdk.UMConfigure
 
@@ -50,6 +51,8 @@ class App: MultiDexApplication(),ViewModelStoreOwner{
         // onCreate throws UninitializedPropertyAccessException.
         application=this
         context=this
+        // utilcode's own start-up (done by its manifest provider in a Gradle build)
+        Utils.init(this)
         //腾讯bugly
         CrashReport.initCrashReport(
             applicationContext,
@@ -59,7 +62,7 @@ class App: MultiDexApplication(),ViewModelStoreOwner{
         setMetrics()
         initLogger()
         //获取用户是否登录
-        val value: String? = com.blankj.utilcode.util.f_2.b().e("KEY_LOGIN_BEAN")
+        val value: String? = SPUtils.getInstance().getString("KEY_LOGIN_BEAN")
         val user: LoginBean? = if (value != null) {
             Gson().fromJson(
                 value, LoginBean::class.java
@@ -74,7 +77,7 @@ class App: MultiDexApplication(),ViewModelStoreOwner{
         UMConfigure.preInit(applicationContext, "YOUR_UMENG_APP_KEY", "Umeng")
         // preInit always runs. Full init waits until the privacy policy is accepted, and a flag
         // that was never saved counts as not accepted.
-        val isAgree = x_2.b().a("KEY_AGREE_PRIVACY_POLICY", false)
+        val isAgree = SPUtils.getInstance().getBoolean("KEY_AGREE_PRIVACY_POLICY", false)
         if (isAgree) {
             UMConfigure.init(
                 applicationContext, UMConfigure.DEVICE_TYPE_PHONE,
@@ -83,13 +86,13 @@ class App: MultiDexApplication(),ViewModelStoreOwner{
         }
     }
     private fun initLogger() {
-        val formatStrategy = h_2.k()
-            .d(false) // 是否显示线程信息
-            .b(0) // 方法数量
-            .c(7) // 堆栈深度
-            .e("PRETTY_LOGGER") //类的标识，可以进行过滤
-            .a()
-        f_2.a(a_2(formatStrategy))
+        val formatStrategy = PrettyFormatStrategy.newBuilder()
+            .showThreadInfo(false) // 是否显示线程信息
+            .methodCount(0) // 方法数量
+            .methodOffset(7) // 堆栈深度
+            .tag("PRETTY_LOGGER") //类的标识，可以进行过滤
+            .build()
+        Logger.addLogAdapter(AndroidLogAdapter(formatStrategy))
     }
     /***
      * 修改分辨率大小

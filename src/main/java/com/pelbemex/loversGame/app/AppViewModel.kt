@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.blankj.utilcode.util.a0_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.LogUtils
 import com.pelbemex.loversGame.R
 import com.pelbemex.loversGame.bean.FierceFightBean
 import com.pelbemex.loversGame.bean.TaskBean
@@ -32,15 +32,15 @@ class AppViewModel : ViewModel() {
 
 
     val actionDefault = listOf(
-        FierceFightBean(0, 0, a0_2.b(R.string.tv_action_kiss), true),
-        FierceFightBean(1, 0, a0_2.b(R.string.tv_action_see), true),
-        FierceFightBean(2, 0, a0_2.b(R.string.tv_action_bite), true),
-        FierceFightBean(3, 0, a0_2.b(R.string.tv_action_pat), true),
-        FierceFightBean(4, 0, a0_2.b(R.string.tv_action_lick), true),
-        FierceFightBean(5, 0, a0_2.b(R.string.tv_action_touch), true),
-        FierceFightBean(6, 0, a0_2.b(R.string.tv_action_take_photo), true),
-        FierceFightBean(7, 0, a0_2.b(R.string.tv_action_binding), true),
-        FierceFightBean(8, 0, a0_2.b(R.string.tv_action_wax_drip), true),
+        FierceFightBean(0, 0, StringUtils.getString(R.string.tv_action_kiss), true),
+        FierceFightBean(1, 0, StringUtils.getString(R.string.tv_action_see), true),
+        FierceFightBean(2, 0, StringUtils.getString(R.string.tv_action_bite), true),
+        FierceFightBean(3, 0, StringUtils.getString(R.string.tv_action_pat), true),
+        FierceFightBean(4, 0, StringUtils.getString(R.string.tv_action_lick), true),
+        FierceFightBean(5, 0, StringUtils.getString(R.string.tv_action_touch), true),
+        FierceFightBean(6, 0, StringUtils.getString(R.string.tv_action_take_photo), true),
+        FierceFightBean(7, 0, StringUtils.getString(R.string.tv_action_binding), true),
+        FierceFightBean(8, 0, StringUtils.getString(R.string.tv_action_wax_drip), true),
     )
 
     // 默認數據
@@ -207,7 +207,7 @@ class AppViewModel : ViewModel() {
                 updateAllActions(updatedActions)
                 AddActionResult.SUCCESS
             } catch (e: Exception) {
-                r_2.k("Error adding custom action: ${e.message}")
+                LogUtils.d("Error adding custom action: ${e.message}")
                 AddActionResult.ERROR
             }
         }
@@ -250,7 +250,7 @@ class AppViewModel : ViewModel() {
                 saveCustomActions(updatedCustomActions)
                 AddActionResult.SUCCESS
             } catch (e: Exception) {
-                r_2.k("Error editing custom action: ${e.message}")
+                LogUtils.d("Error editing custom action: ${e.message}")
                 AddActionResult.ERROR
             }
         }
@@ -289,7 +289,7 @@ class AppViewModel : ViewModel() {
     }
 
     fun syncSelectedDataPart() {
-        r_2.k("syncSelectedDataPart()")
+        LogUtils.d("syncSelectedDataPart()")
         val unselectedIndexes = allParts.value?.filter { !it.isSelect }?.map { it.index }?.toSet() ?: emptySet()
         viewModelScope.launch {
             try {
@@ -308,7 +308,7 @@ class AppViewModel : ViewModel() {
             // postValue delivers on the main thread later, so actions may still show the old list
             // right after this returns.
             actions.postValue(getSelectedItems(it))
-            r_2.k("updateActions() postValue")
+            LogUtils.d("updateActions() postValue")
         }
     }
 
@@ -340,7 +340,7 @@ class AppViewModel : ViewModel() {
         allParts.value?.let {
             val selectedItems = getSelectedItems(it)
             parts.postValue(selectedItems)
-            r_2.k("updateParts() postValue parts = ${selectedItems.joinToString { bean -> "${bean.title}&" }}")
+            LogUtils.d("updateParts() postValue parts = ${selectedItems.joinToString { bean -> "${bean.title}&" }}")
         }
     }
 }

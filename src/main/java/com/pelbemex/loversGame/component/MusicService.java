@@ -6,11 +6,11 @@ import android.media.MediaPlayer;
 import android.os.Binder;
 import android.os.IBinder;
 
-import com.pelbemex.loversGame.R$raw;
+import com.pelbemex.loversGame.R;
 
 import java.util.List;
 
-import kotlin.collections.m_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Plays the bundled tracks one at a time. Callers either send action strings to onStartCommand or
@@ -23,14 +23,14 @@ public final class MusicService extends Service {
      * The list order fixes each track's index. trackIndex and the TRACK_INDEX extra are positions
      * in this list.
      */
-    public final List<Integer> trackList = m_2.i(
-            R$raw.bg_lucky_break,
-            R$raw.bg_night_in_venice,
-            R$raw.bg_patience_party,
-            R$raw.bg_isolation_waltz,
-            R$raw.bg_romantic_inspiration,
-            R$raw.bg_alls_fair_in_love,
-            R$raw.bg_nostalgic_piano
+    public final List<Integer> trackList = CollectionsKt.listOf(
+            R.raw.bg_lucky_break,
+            R.raw.bg_night_in_venice,
+            R.raw.bg_patience_party,
+            R.raw.bg_isolation_waltz,
+            R.raw.bg_romantic_inspiration,
+            R.raw.bg_alls_fair_in_love,
+            R.raw.bg_nostalgic_piano
     );
     public int trackIndex = 0; // 当前播放的轨道索引
     public boolean playing = false;

@@ -9,13 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
-
-import e1.a_2;
-
-import q.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.huantansheng.easyphotos.engine.ImageEngine;
 
 //图片加载引擎
-public class GlideEngine implements a_2 {
+public class GlideEngine implements ImageEngine {
 
     /**
      * Private so that getInstance is the only way to obtain an instance.
@@ -43,25 +41,25 @@ public class GlideEngine implements a_2 {
     // 加载图片
     @Override
     public void loadPhoto(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
-        Glide.with(context).q(uri).y0(c_2.h()).o0(imageView);
+        Glide.with(context).load(uri).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
     }
 
     // 加载gif
     @Override
     public void loadGif(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
         Glide.with(context)
-                .l()
-                .r0(uri)
-                .y0(c_2.h())
-                .o0(imageView);
+                .asGif()
+                .load(uri)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
     }
 
     @Override
     public void loadGifAsBitmap(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
         Glide.with(context)
-                .d()
-                .r0(uri)
-                .o0(imageView);
+                .asBitmap()
+                .load(uri)
+                .into(imageView);
     }
 
     /**
@@ -71,9 +69,9 @@ public class GlideEngine implements a_2 {
     @Override
     public Bitmap getCacheBitmap(@NonNull Context context, @NonNull Uri uri, int width, int height) throws Exception {
         return Glide.with(context)
-                .d()
-                .r0(uri)
-                .x0(width, height)
+                .asBitmap()
+                .load(uri)
+                .submit(width, height)
                 .get();
     }
 }

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelbemex.loversGame.R$id;
-import com.pelbemex.loversGame.R$layout;
+import com.pelbemex.loversGame.R;
 
 /**
  * Typed references to the views of activity_about. Every field is non-null because bind throws
@@ -69,7 +68,7 @@ public final class ActivityAboutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is false here so parent only supplies layout parameters. Attaching is done by
     // hand below, so bind always receives the layout's own root.
-    View root = inflater.inflate(R$layout.activity_about, parent, false);
+    View root = inflater.inflate(R.layout.activity_about, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -85,37 +84,37 @@ public final class ActivityAboutBinding implements ViewBinding {
     // A missing view breaks out of this block with id still holding that view's ID, so the error
     // names the first view missing in this order.
     missingId: {
-      id = R$id.iv_back;
+      id = R.id.iv_back;
       AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R$id.iv_icon;
+      id = R.id.iv_icon;
       AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R$id.iv_love_heart;
+      id = R.id.iv_love_heart;
       AppCompatImageView ivLoveHeart = ViewBindings.findChildViewById(rootView, id);
       if (ivLoveHeart == null) {
         break missingId;
       }
 
-      id = R$id.tv_code;
+      id = R.id.tv_code;
       AppCompatTextView tvCode = ViewBindings.findChildViewById(rootView, id);
       if (tvCode == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.v_statusBar;
+      id = R.id.v_statusBar;
       View vStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (vStatusBar == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelbemex.loversGame.R$id;
-import com.pelbemex.loversGame.R$layout;
+import com.pelbemex.loversGame.R;
 
 /**
  * Typed references to the views of activity_bird. ivDice is an AppCompatImageButton and rlTitle a
@@ -100,7 +99,7 @@ public final class ActivityBirdBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is passed only so the root gets layout parameters from it. Attaching is left to the
     // next step, so bind always gets the layout's own root.
-    View root = inflater.inflate(R$layout.activity_bird, parent, false);
+    View root = inflater.inflate(R.layout.activity_bird, parent, false);
     // parent must be non-null when attachToParent is true, since addView is called on it.
     if (attachToParent) {
       parent.addView(root);
@@ -116,13 +115,13 @@ public final class ActivityBirdBinding implements ViewBinding {
     // Each lookup that finds nothing breaks out with id still set to that view's ID. Only the
     // first missing view in this order is reported, even if several are absent.
     missingId: {
-      id = R$id.iv_back;
+      id = R.id.iv_back;
       AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R$id.iv_dice;
+      id = R.id.iv_dice;
       // The found view is used as an AppCompatImageButton, so the layout must declare a compatible
       // type under iv_dice.
       AppCompatImageButton ivDice = ViewBindings.findChildViewById(rootView, id);
@@ -130,62 +129,62 @@ public final class ActivityBirdBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.iv_dice_base;
+      id = R.id.iv_dice_base;
       AppCompatImageView ivDiceBase = ViewBindings.findChildViewById(rootView, id);
       if (ivDiceBase == null) {
         break missingId;
       }
 
-      id = R$id.iv_edit;
+      id = R.id.iv_edit;
       AppCompatImageView ivEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivEdit == null) {
         break missingId;
       }
 
-      id = R$id.iv_player_boy;
+      id = R.id.iv_player_boy;
       AppCompatImageView ivPlayerBoy = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayerBoy == null) {
         break missingId;
       }
 
-      id = R$id.iv_player_girl;
+      id = R.id.iv_player_girl;
       AppCompatImageView ivPlayerGirl = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayerGirl == null) {
         break missingId;
       }
 
-      id = R$id.iv_share;
+      id = R.id.iv_share;
       AppCompatImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R$id.iv_vip;
+      id = R.id.iv_vip;
       AppCompatImageView ivVip = ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }
 
-      id = R$id.rl_title;
+      id = R.id.rl_title;
       // Likewise rl_title must be a RelativeLayout in the layout.
       RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
-      id = R$id.rv_list;
+      id = R.id.rv_list;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.v_title;
+      id = R.id.v_title;
       View vTitle = ViewBindings.findChildViewById(rootView, id);
       if (vTitle == null) {
         break missingId;

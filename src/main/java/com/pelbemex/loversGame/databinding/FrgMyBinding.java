@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelbemex.loversGame.R$id;
-import com.pelbemex.loversGame.R$layout;
+import com.pelbemex.loversGame.R;
 
 /**
  * Holds the required views of layout frg_my. Every field is non-null in any instance, because the
@@ -151,7 +150,7 @@ public final class FrgMyBinding implements ViewBinding {
             boolean attachToParent) {
         // Passing false here keeps the returned view the layout root rather than the parent, while
         // parent still supplies layout params for it.
-        View root = inflater.inflate(R$layout.frg_my, parent, false);
+        View root = inflater.inflate(R.layout.frg_my, parent, false);
         // If attachToParent is true and parent is null, addView fails with NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -167,139 +166,139 @@ public final class FrgMyBinding implements ViewBinding {
         // is reported. findChildViewById searches below the root and never matches the root
         // itself.
         missingId: {
-            id = R$id.iv_about;
+            id = R.id.iv_about;
             ImageView ivAbout = ViewBindings.findChildViewById(rootView, id);
             if (ivAbout == null) {
                 break missingId;
             }
 
-            id = R$id.iv_clear_cache;
+            id = R.id.iv_clear_cache;
             ImageView ivClearCache = ViewBindings.findChildViewById(rootView, id);
             if (ivClearCache == null) {
                 break missingId;
             }
 
-            id = R$id.iv_clear_cache_in;
+            id = R.id.iv_clear_cache_in;
             ImageView ivClearCacheIn = ViewBindings.findChildViewById(rootView, id);
             if (ivClearCacheIn == null) {
                 break missingId;
             }
 
-            id = R$id.iv_feedback;
+            id = R.id.iv_feedback;
             ImageView ivFeedback = ViewBindings.findChildViewById(rootView, id);
             if (ivFeedback == null) {
                 break missingId;
             }
 
-            id = R$id.iv_good;
+            id = R.id.iv_good;
             ImageView ivGood = ViewBindings.findChildViewById(rootView, id);
             if (ivGood == null) {
                 break missingId;
             }
 
-            id = R$id.iv_member_bg;
+            id = R.id.iv_member_bg;
             ImageView ivMemberBg = ViewBindings.findChildViewById(rootView, id);
             if (ivMemberBg == null) {
                 break missingId;
             }
 
-            id = R$id.iv_member_icon;
+            id = R.id.iv_member_icon;
             ImageView ivMemberIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivMemberIcon == null) {
                 break missingId;
             }
 
-            id = R$id.iv_privacy_policy;
+            id = R.id.iv_privacy_policy;
             ImageView ivPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
             if (ivPrivacyPolicy == null) {
                 break missingId;
             }
 
-            id = R$id.iv_share;
+            id = R.id.iv_share;
             ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
             if (ivShare == null) {
                 break missingId;
             }
 
-            id = R$id.iv_use;
+            id = R.id.iv_use;
             ImageView ivUse = ViewBindings.findChildViewById(rootView, id);
             if (ivUse == null) {
                 break missingId;
             }
 
-            id = R$id.tv_about;
+            id = R.id.tv_about;
             TextView tvAbout = ViewBindings.findChildViewById(rootView, id);
             if (tvAbout == null) {
                 break missingId;
             }
 
-            id = R$id.tv_cache_size;
+            id = R.id.tv_cache_size;
             TextView tvCacheSize = ViewBindings.findChildViewById(rootView, id);
             if (tvCacheSize == null) {
                 break missingId;
             }
 
-            id = R$id.tv_clear_cache;
+            id = R.id.tv_clear_cache;
             TextView tvClearCache = ViewBindings.findChildViewById(rootView, id);
             if (tvClearCache == null) {
                 break missingId;
             }
 
-            id = R$id.tv_feedback;
+            id = R.id.tv_feedback;
             TextView tvFeedback = ViewBindings.findChildViewById(rootView, id);
             if (tvFeedback == null) {
                 break missingId;
             }
 
-            id = R$id.tv_get_vip;
+            id = R.id.tv_get_vip;
             TextView tvGetVip = ViewBindings.findChildViewById(rootView, id);
             if (tvGetVip == null) {
                 break missingId;
             }
 
-            id = R$id.tv_good;
+            id = R.id.tv_good;
             TextView tvGood = ViewBindings.findChildViewById(rootView, id);
             if (tvGood == null) {
                 break missingId;
             }
 
-            id = R$id.tv_my;
+            id = R.id.tv_my;
             TextView tvMy = ViewBindings.findChildViewById(rootView, id);
             if (tvMy == null) {
                 break missingId;
             }
 
-            id = R$id.tv_privacy_policy;
+            id = R.id.tv_privacy_policy;
             TextView tvPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
             if (tvPrivacyPolicy == null) {
                 break missingId;
             }
 
-            id = R$id.tv_share;
+            id = R.id.tv_share;
             TextView tvShare = ViewBindings.findChildViewById(rootView, id);
             if (tvShare == null) {
                 break missingId;
             }
 
-            id = R$id.tv_use;
+            id = R.id.tv_use;
             TextView tvUse = ViewBindings.findChildViewById(rootView, id);
             if (tvUse == null) {
                 break missingId;
             }
 
-            id = R$id.tv_vip_expire_date;
+            id = R.id.tv_vip_expire_date;
             TextView tvVipExpireDate = ViewBindings.findChildViewById(rootView, id);
             if (tvVipExpireDate == null) {
                 break missingId;
             }
 
-            id = R$id.tv_vip_expire_date_title;
+            id = R.id.tv_vip_expire_date_title;
             TextView tvVipExpireDateTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvVipExpireDateTitle == null) {
                 break missingId;
             }
 
-            id = R$id.v_content;
+            id = R.id.v_content;
             View vContent = ViewBindings.findChildViewById(rootView, id);
             if (vContent == null) {
                 break missingId;

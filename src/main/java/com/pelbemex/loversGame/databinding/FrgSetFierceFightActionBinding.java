@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelbemex.loversGame.R$id;
-import com.pelbemex.loversGame.R$layout;
+import com.pelbemex.loversGame.R;
 
 /**
  * Binding for layout frg_set_fierce_fight_action. viewEmpty is a nested binding for an included
@@ -74,7 +73,7 @@ public final class FrgSetFierceFightActionBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater is told not to attach, so the returned view is the layout root. Attaching
         // happens by hand below, which needs a non-null parent.
-        View root = inflater.inflate(R$layout.frg_set_fierce_fight_action, parent, false);
+        View root = inflater.inflate(R.layout.frg_set_fierce_fight_action, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -86,31 +85,31 @@ public final class FrgSetFierceFightActionBinding implements ViewBinding {
         // On the first missing child, id holds its resource id and the block is left.
         int id;
         missingId: {
-            id = R$id.btn_confirm;
+            id = R.id.btn_confirm;
             AppCompatImageButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
             if (btnConfirm == null) {
                 break missingId;
             }
 
-            id = R$id.btn_new;
+            id = R.id.btn_new;
             AppCompatImageButton btnNew = ViewBindings.findChildViewById(rootView, id);
             if (btnNew == null) {
                 break missingId;
             }
 
-            id = R$id.cl_btn;
+            id = R.id.cl_btn;
             ConstraintLayout clBtn = ViewBindings.findChildViewById(rootView, id);
             if (clBtn == null) {
                 break missingId;
             }
 
-            id = R$id.rv;
+            id = R.id.rv;
             RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
             if (rv == null) {
                 break missingId;
             }
 
-            id = R$id.tv_tip;
+            id = R.id.tv_tip;
             AppCompatTextView tvTip = ViewBindings.findChildViewById(rootView, id);
             if (tvTip == null) {
                 break missingId;
@@ -119,7 +118,7 @@ public final class FrgSetFierceFightActionBinding implements ViewBinding {
             // The view with id view_empty is the root of the included layout. Its own children are
             // looked up by EmptyImageViewNoRecordBinding.bind, which runs only after every view
             // above has been found.
-            id = R$id.view_empty;
+            id = R.id.view_empty;
             View viewEmpty = ViewBindings.findChildViewById(rootView, id);
             if (viewEmpty == null) {
                 break missingId;

@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelbemex.loversGame.R$id;
-import com.pelbemex.loversGame.R$layout;
+import com.pelbemex.loversGame.R;
 
 /**
  * Binding for layout frg_set_fierce_fight_part. It is the same as the action screen without
@@ -67,7 +66,7 @@ public final class FrgSetFierceFightPartBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater is told not to attach, so the returned view is the layout root. Attaching
         // happens by hand below, which needs a non-null parent.
-        View root = inflater.inflate(R$layout.frg_set_fierce_fight_part, parent, false);
+        View root = inflater.inflate(R.layout.frg_set_fierce_fight_part, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -80,25 +79,25 @@ public final class FrgSetFierceFightPartBinding implements ViewBinding {
         int id;
         // Lookup order decides which id is reported when several are missing.
         missingId: {
-            id = R$id.btn_confirm;
+            id = R.id.btn_confirm;
             AppCompatImageButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
             if (btnConfirm == null) {
                 break missingId;
             }
 
-            id = R$id.cl_btn;
+            id = R.id.cl_btn;
             ConstraintLayout clBtn = ViewBindings.findChildViewById(rootView, id);
             if (clBtn == null) {
                 break missingId;
             }
 
-            id = R$id.rv;
+            id = R.id.rv;
             RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
             if (rv == null) {
                 break missingId;
             }
 
-            id = R$id.tv_tip;
+            id = R.id.tv_tip;
             AppCompatTextView tvTip = ViewBindings.findChildViewById(rootView, id);
             if (tvTip == null) {
                 break missingId;
@@ -106,7 +105,7 @@ public final class FrgSetFierceFightPartBinding implements ViewBinding {
 
             // The view with id view_empty is the root of the included layout, and the nested
             // binding is built only after all other views are found.
-            id = R$id.view_empty;
+            id = R.id.view_empty;
             View viewEmpty = ViewBindings.findChildViewById(rootView, id);
             if (viewEmpty == null) {
                 break missingId;

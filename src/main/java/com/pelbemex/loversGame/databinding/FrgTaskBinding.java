@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.pelbemex.loversGame.R$id;
-import com.pelbemex.loversGame.R$layout;
+import com.pelbemex.loversGame.R;
 
 /**
  * Binding for layout frg_task, whose root is a ScrollView. A ScrollView takes a single direct
@@ -97,7 +96,7 @@ public final class FrgTaskBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflating unattached keeps the returned view the ScrollView rather than the parent. The
         // manual addView below needs a non-null parent when attachToParent is true.
-        View root = inflater.inflate(R$layout.frg_task, parent, false);
+        View root = inflater.inflate(R.layout.frg_task, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -111,67 +110,67 @@ public final class FrgTaskBinding implements ViewBinding {
         // Lookups run in field order, so only the first missing id in this order appears in the
         // exception.
         missingId: {
-            id = R$id.iv_daily_bg;
+            id = R.id.iv_daily_bg;
             ImageView ivDailyBg = ViewBindings.findChildViewById(rootView, id);
             if (ivDailyBg == null) {
                 break missingId;
             }
 
-            id = R$id.iv_daily_flag;
+            id = R.id.iv_daily_flag;
             ImageView ivDailyFlag = ViewBindings.findChildViewById(rootView, id);
             if (ivDailyFlag == null) {
                 break missingId;
             }
 
-            id = R$id.iv_daily_go;
+            id = R.id.iv_daily_go;
             ImageView ivDailyGo = ViewBindings.findChildViewById(rootView, id);
             if (ivDailyGo == null) {
                 break missingId;
             }
 
-            id = R$id.iv_interest_bg;
+            id = R.id.iv_interest_bg;
             ImageView ivInterestBg = ViewBindings.findChildViewById(rootView, id);
             if (ivInterestBg == null) {
                 break missingId;
             }
 
-            id = R$id.iv_interest_flag;
+            id = R.id.iv_interest_flag;
             ImageView ivInterestFlag = ViewBindings.findChildViewById(rootView, id);
             if (ivInterestFlag == null) {
                 break missingId;
             }
 
-            id = R$id.iv_interest_go;
+            id = R.id.iv_interest_go;
             ImageView ivInterestGo = ViewBindings.findChildViewById(rootView, id);
             if (ivInterestGo == null) {
                 break missingId;
             }
 
-            id = R$id.tv_card_daily;
+            id = R.id.tv_card_daily;
             TextView tvCardDaily = ViewBindings.findChildViewById(rootView, id);
             if (tvCardDaily == null) {
                 break missingId;
             }
 
-            id = R$id.tv_card_daily_tip;
+            id = R.id.tv_card_daily_tip;
             TextView tvCardDailyTip = ViewBindings.findChildViewById(rootView, id);
             if (tvCardDailyTip == null) {
                 break missingId;
             }
 
-            id = R$id.tv_card_interest;
+            id = R.id.tv_card_interest;
             TextView tvCardInterest = ViewBindings.findChildViewById(rootView, id);
             if (tvCardInterest == null) {
                 break missingId;
             }
 
-            id = R$id.tv_card_interest_tip;
+            id = R.id.tv_card_interest_tip;
             TextView tvCardInterestTip = ViewBindings.findChildViewById(rootView, id);
             if (tvCardInterestTip == null) {
                 break missingId;
             }
 
-            id = R$id.tv_main;
+            id = R.id.tv_main;
             TextView tvMain = ViewBindings.findChildViewById(rootView, id);
             if (tvMain == null) {
                 break missingId;

@@ -1,7 +1,7 @@
 package com.pelbemex.loversGame.retrofit
 
-import com.blankj.utilcode.util.r_2
-import retrofit2.adapter.rxjava3.HttpException
+import com.blankj.utilcode.util.LogUtils
+import retrofit2.HttpException
 import java.io.IOException
 
 /**
@@ -14,15 +14,15 @@ suspend fun <T> safeApiCall(call: suspend () -> T): T? {
         call()
     } catch (e: HttpException) {
         // HTTP错误，比如404、500
-        r_2.k("HTTP error: ${e.code()}")
+        LogUtils.d("HTTP error: ${e.code()}")
         null // 或者抛出一个自定义异常
     } catch (e: IOException) {
         // 网络问题
-        r_2.k("Network error: ${e.message}")
+        LogUtils.d("Network error: ${e.message}")
         null
     } catch (e: Exception) {
         // 其他异常
-        r_2.k("Unexpected error: ${e.message}")
+        LogUtils.d("Unexpected error: ${e.message}")
         null
     }
 }

@@ -9,8 +9,8 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import com.blankj.utilcode.util.r_2
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPUtils
 import com.pelbemex.loversGame.R
 import com.pelbemex.loversGame.base.activity.BaseMVVMActivity
 import com.pelbemex.loversGame.databinding.ActivitySplashBinding
@@ -41,7 +41,7 @@ class SplashActivity  : BaseMVVMActivity<ActivitySplashBinding, SplashViewModel>
     override fun ActivitySplashBinding.initView() {
         SystemUtil.setStatusBarLightMode(this@SplashActivity)
         // 👉 1. 弹隐私政策弹窗
-        val isAgreePrivacyPolicy = x_2.b().a("KEY_AGREE_PRIVACY_POLICY", false)
+        val isAgreePrivacyPolicy = SPUtils.getInstance().getBoolean("KEY_AGREE_PRIVACY_POLICY", false)
         if (isAgreePrivacyPolicy){
             initSplashAd()
         }else{
@@ -57,7 +57,7 @@ class SplashActivity  : BaseMVVMActivity<ActivitySplashBinding, SplashViewModel>
         val text = text1+text2
         // 构造 SpannableString 并设置点击的范围
         val spannableString = SpannableString(text)
-        r_2.k(tag, "finalAgreementUrl = $finalAgreementUrl")
+        LogUtils.d(tag, "finalAgreementUrl = $finalAgreementUrl")
         // Only the text2 part is clickable because the span runs from text1.length to the end.
         // With 20 and 8 characters, it covers indices 20 to 28.
         spannableString.setSpan(object : ClickableSpan() {
@@ -93,7 +93,7 @@ class SplashActivity  : BaseMVVMActivity<ActivitySplashBinding, SplashViewModel>
      * finish() removes the splash from the back stack.
      */
     private fun onAgreeClick(){
-        x_2.b().j("KEY_AGREE_PRIVACY_POLICY", true)
+        SPUtils.getInstance().put("KEY_AGREE_PRIVACY_POLICY", true)
         AdUtills.initAdOnly(this, mBinding?.splashContainer)
         startActivity(Intent(this@SplashActivity, MainActivity::class.java))
         finish()

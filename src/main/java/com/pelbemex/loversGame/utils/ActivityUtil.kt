@@ -62,7 +62,7 @@ object ActivityUtil {
         })
     }
 
-    fun goToAc(ctx: Context, clazz: Class<Any>) {
+    fun goToAc(ctx: Context, clazz: Class<*>) {
         val intent = Intent()
         // ctx should be an Activity, because no FLAG_ACTIVITY_NEW_TASK is added and the platform
         // refuses such starts from other contexts.
@@ -70,7 +70,7 @@ object ActivityUtil {
         ctx.startActivity(intent)
     }
 
-    fun goToAc(ctx: Context, clazz: Class<Any>, params: HashMap<String, String>) {
+    fun goToAc(ctx: Context, clazz: Class<*>, params: HashMap<String, String>) {
         val intent = Intent()
         intent.setClass(ctx, clazz)
         for (key in params.keys) {
@@ -79,7 +79,7 @@ object ActivityUtil {
         ctx.startActivity(intent)
     }
 
-    fun goToAc(ctx: Context, clazz: Class<Any>, name: String, str: String) {
+    fun goToAc(ctx: Context, clazz: Class<*>, name: String, str: String) {
         val intent = Intent()
         intent.setClass(ctx, clazz)
         intent.putExtra(name, str)
@@ -87,7 +87,7 @@ object ActivityUtil {
     }
 
 
-    fun goToAc(ctx: Context, clazz: Class<Any>, name: String, value: Int) {
+    fun goToAc(ctx: Context, clazz: Class<*>, name: String, value: Int) {
         val intent = Intent()
         intent.setClass(ctx, clazz)
         intent.putExtra(name, value)
@@ -96,7 +96,7 @@ object ActivityUtil {
 
     fun goToAc(
         ctx: Context,
-        clazz: Class<Any>,
+        clazz: Class<*>,
         name: String,
         value: Int,
         name2: String,

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.ViewGroup
-import com.blankj.utilcode.util.g0_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ThreadUtils
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.CSJAdError
 import com.bytedance.sdk.openadsdk.CSJSplashAd
@@ -187,7 +187,7 @@ object AdUtills {
         isNeedLoad: Boolean = true
     ) {
         val configJsonStr = AppUtils.readCSJConfigsFromRaw()
-        r_2.k("initAd configJsonStr = $configJsonStr")
+        LogUtils.d("initAd configJsonStr = $configJsonStr")
         try {
             // This must be parsed before buildConfig runs, because the config reads configJsonObj.
             // If parsing fails, the previously parsed object, or null, is used.
@@ -201,7 +201,7 @@ object AdUtills {
         // step2: 调用start发起请求
         TTAdSdk.start(object : TTAdSdk.Callback {
             override fun success() {
-                r_2.k("initAd success....初始化成功")
+                LogUtils.d("initAd success....初始化成功")
                 if (isNeedLoad) {
                     // initAdOnly passes false, so the SDK starts without requesting a splash ad.
                     getSp(applicationContext, viewGroup)
@@ -216,7 +216,7 @@ object AdUtills {
     }
 
     fun goMainActivity(applicationContext: Activity) {
-        g0_2.c {
+        ThreadUtils.runOnUiThread {
             ActivityUtil.goToAc(applicationContext, MainActivity()::class.java)
             applicationContext.finish()
         }
@@ -249,24 +249,24 @@ object AdUtills {
                 ).build()
             )
             .build() //设置广告加载相关参数
-        r_2.k("onSplash getSp.")
+        LogUtils.d("onSplash getSp.")
         // step2: 调用loadSplashAd请求广告，超时时间5000毫秒
         mTTAdNative.loadSplashAd(adSlot, object : TTAdNative.CSJSplashAdListener {
             override fun onSplashLoadSuccess(ad: CSJSplashAd?) {
-                r_2.k("onSplashLoadSuccess....")
+                LogUtils.d("onSplashLoadSuccess....")
             }
 
             override fun onSplashLoadFail(csjAdError: CSJAdError) {
-                r_2.k("onSplashLoadFail....${csjAdError.code}${csjAdError.msg}")
+                LogUtils.d("onSplashLoadFail....${csjAdError.code}${csjAdError.msg}")
             }
 
             override fun onSplashRenderSuccess(csjSplashAd: CSJSplashAd) {
                 showSplashAd(csjSplashAd, applicationContext, viewGroup)
-                r_2.k("onSplashRenderSuccess....")
+                LogUtils.d("onSplashRenderSuccess....")
             }
 
             override fun onSplashRenderFail(csjSplashAd: CSJSplashAd, csjAdError: CSJAdError) {
-                r_2.k("onSplashRenderFail....${csjAdError.code}${csjAdError.msg}")
+                LogUtils.d("onSplashRenderFail....${csjAdError.code}${csjAdError.msg}")
                 // A render failure falls back to the main screen, just as a failed SDK start does.
                 goMainActivity(applicationContext)
             }
@@ -333,14 +333,14 @@ object AdUtills {
 
 
     fun onDestroyRewardVideoAd() {
-        r_2.k("onDestroyRewardVideoAd()执行了....")
+        LogUtils.d("onDestroyRewardVideoAd()执行了....")
         mTTRewardVideoAd?.mediationManager?.destroy()
         // Resetting the flag keeps a stale reward from counting toward the next rewarded ad.
         mIsRewardValid = false
     }
 
     fun onDestroyFullScreenVideoAd() {
-        r_2.k("onDestroyFullScreenVideoAd()执行了....")
+        LogUtils.d("onDestroyFullScreenVideoAd()执行了....")
         mTTInterstitialFullAd?.mediationManager?.destroy()
     }
 
@@ -354,9 +354,9 @@ object AdUtills {
             buildRewardAdslot(),
             object : TTAdNative.RewardVideoAdListener {
                 override fun onError(code: Int, msg: String?) {
-                    r_2.k("loadRewardVideoAd onError....$code$msg")
+                    LogUtils.d("loadRewardVideoAd onError....$code$msg")
                     LoadingDialog.dismiss()
-                    r_2.k("loadRewardVideoAd 加载失败失败，当做成功处理")
+                    LogUtils.d("loadRewardVideoAd 加载失败失败，当做成功处理")
                     // A load failure reports true, so the caller goes ahead as if the ad had been
                     // watched. No VIP time is granted on this path.
                     callback.invoke(true)
@@ -364,7 +364,7 @@ object AdUtills {
 
                 override fun onRewardVideoCached(ad: TTRewardVideoAd?) {
                     LoadingDialog.dismiss()
-                    r_2.k("loadRewardVideoAd 广告缓存成功 在此回调中进行广告展示....")
+                    LogUtils.d("loadRewardVideoAd 广告缓存成功 在此回调中进行广告展示....")
                     mTTRewardVideoAd = ad
                     // Only the cached callback shows the ad; onRewardVideoAdLoad just keeps a
                     // reference.
@@ -373,7 +373,7 @@ object AdUtills {
 
                 override fun onRewardVideoAdLoad(ad: TTRewardVideoAd) {
                     LoadingDialog.dismiss()
-                    r_2.k("loadRewardVideoAd 广告加载成功....")
+                    LogUtils.d("loadRewardVideoAd 广告加载成功....")
                     mTTRewardVideoAd = ad
                 }
 
@@ -412,11 +412,11 @@ object AdUtills {
                     }
 
                     override fun onAdVideoBarClick() {
-                        r_2.k("onAdVideoBarClick 广告点击....")
+                        LogUtils.d("onAdVideoBarClick 广告点击....")
                     }
 
                     override fun onAdClose() {
-                        r_2.k("onAdVideoBarClick onAdClose....")
+                        LogUtils.d("onAdVideoBarClick onAdClose....")
                         // The callback gets true only after onRewardArrived has reported a valid
                         // reward; closing early gives false.
                         if (mIsRewardValid) {
@@ -428,11 +428,11 @@ object AdUtills {
                     }
 
                     override fun onVideoComplete() {
-                        r_2.k("onAdVideoBarClick onVideoComplete....")
+                        LogUtils.d("onAdVideoBarClick onVideoComplete....")
                     }
 
                     override fun onVideoError() {
-                        r_2.k("onAdVideoBarClick onVideoError onVideoComplete....")
+                        LogUtils.d("onAdVideoBarClick onVideoError onVideoComplete....")
                     }
 
                     override fun onRewardVerify(
@@ -457,12 +457,12 @@ object AdUtills {
                         // must be set before the ad closes.
                         mIsRewardValid = isRewardValid
                         if (isRewardValid) {
-                            r_2.k("onRewardArrived isRewardValid = $isRewardValid")
+                            LogUtils.d("onRewardArrived isRewardValid = $isRewardValid")
                             // A valid reward grants VIP time rather than resetting a single game's
                             // timer.
                             setAdSuccessVipTime()//设置成功完成VIP激励时的时间戳
                         } else {
-                            r_2.k("onRewardArrived isRewardValid = $isRewardValid")
+                            LogUtils.d("onRewardArrived isRewardValid = $isRewardValid")
                             callback.invoke(false)
                         }
                     }
@@ -513,9 +513,9 @@ object AdUtills {
             buildInterstitialFullAdslot(),
             object : TTAdNative.FullScreenVideoAdListener {
                 override fun onError(code: Int, msg: String) {
-                    r_2.k("loadFullScreenVideoAd onError....$code$msg")
+                    LogUtils.d("loadFullScreenVideoAd onError....$code$msg")
                     LoadingDialog.dismiss()
-                    r_2.k("loadFullScreenVideoAd 加载失败，当做成功处理")
+                    LogUtils.d("loadFullScreenVideoAd 加载失败，当做成功处理")
                     // A load failure reports true so the game is not blocked, but setAdSuccessTime
                     // is not called, so that game's 24-hour timer is not reset.
                     callback.invoke(true)
@@ -569,14 +569,14 @@ object AdUtills {
                  * 当广告点击时
                  */
                 override fun onAdVideoBarClick() {
-                    r_2.k("onAdVideoBarClick 广告点击....")
+                    LogUtils.d("onAdVideoBarClick 广告点击....")
                 }
 
                 /**
                  * 当广告关闭时
                  */
                 override fun onAdClose() {
-                    r_2.k("onFullScreenAdVideoBarClick onAdClose....")
+                    LogUtils.d("onFullScreenAdVideoBarClick onAdClose....")
                     // The show time is recorded before the callback, so a check made from inside
                     // the callback already sees the new time.
                     setAdSuccessTime(gameIndex)
@@ -588,7 +588,7 @@ object AdUtills {
                  * 当广告播放完成时
                  */
                 override fun onVideoComplete() {
-                    r_2.k("onFullScreenAdVideoBarClick onVideoComplete....")
+                    LogUtils.d("onFullScreenAdVideoBarClick onVideoComplete....")
                 }
 
                 /**

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.Toast
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.LogUtils
 import com.pelbemex.loversGame.R
 import com.pelbemex.loversGame.app.App
 import log.LogUtil
@@ -92,7 +92,7 @@ object AppUtils {
         }
 
         rootView.setOnTouchListener { view, event ->
-            r_2.k("TouchEvent", "Touch event received at (${event.rawX}, ${event.rawY})")
+            LogUtils.d("TouchEvent", "Touch event received at (${event.rawX}, ${event.rawY})")
             // A touch outside the focused EditText's on-screen rectangle clears its focus and
             // hides the keyboard. Raw and on-screen coordinates are both screen space. For
             // example, a field at (100,400) sized 300x80 keeps touches with x in 100..400 and y in
@@ -197,7 +197,7 @@ object AppUtils {
         try {
             // 通过 openRawResource 打开文件
             val inputStream: InputStream =
-                App.getContext().getResources().openRawResource(R.raw.site_config_5673125)
+                App.context.getResources().openRawResource(R.raw.site_config_5673125)
             // The buffer is sized from available() and filled with one read. The bytes are decoded
             // with the platform default charset, which is UTF-8 on Android.
             val buffer = ByteArray(inputStream.available())
@@ -207,7 +207,7 @@ object AppUtils {
         } catch (e: Exception) {
             // Any failure yields an empty string, so callers cannot tell a failed read from an
             // empty file.
-            r_2.k("读取 raw 资源文件失败: " + e.message)
+            LogUtils.d("读取 raw 资源文件失败: " + e.message)
         }
         return content
     }

@@ -41,7 +41,7 @@ public final class DeviceUiHelper {
     /**
      * 屏幕宽度
      */
-    public final int screenWidth() {
+    public static int screenWidth() {
         return Resources.getSystem().getDisplayMetrics().widthPixels;
     }
 

@@ -17,7 +17,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelbemex.loversGame.R;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
@@ -103,7 +103,7 @@ public class ProgressWebView extends BridgeWebView {
 
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
-            r_2.k("ProgressWebView加载进度",view.getUrl()+newProgress);
+            LogUtils.d("ProgressWebView加载进度",view.getUrl()+newProgress);
             // Hidden at 100; a later load below 100 shows it again.
             if (newProgress == 100) {
                 progressBar.setVisibility(GONE);

@@ -1,6 +1,6 @@
 package com.pelbemex.loversGame.widget;
 
-import util.LogUtil;
+import log.LogUtil;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -21,6 +21,7 @@ import com.pelbemex.loversGame.app.App;
 import com.pelbemex.loversGame.ui.truedare.TrueDareActivity;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 
 /**
@@ -45,7 +46,7 @@ public class RoundMenuView extends AppCompatImageView implements GestureDetector
     int witdh = dip2px(App.application, 175+133);
     int top = dip2px(App.application, 14);
     int radius = dip2px(App.application, 154);
-    private ArrayList<String> numList = new ArrayList<>();
+    private List<String> numList = new ArrayList<>();
     ZpListener mZpListener = null;
     private boolean isDefaultFillNum = true;
     private TrueDareActivity trueDareActivity;
@@ -381,7 +382,7 @@ boolean isScroll =false;
         invalidate();
     }
 
-    public void setList(ArrayList<String> numList) {
+    public void setList(List<String> numList) {
         // Stored as given, not copied; drawing switches to these labels.
         this.numList = numList;
         isDefaultFillNum = false;

@@ -1,12 +1,12 @@
 package com.pelbemex.loversGame.base.activity
 
-import a2.f_2
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import com.orhanobut.logger.Logger
 import com.pelbemex.loversGame.base.DisplayContextWrapper
 import com.pelbemex.loversGame.base.inf.IActivity
 import com.pelbemex.loversGame.utils.UiUtils
@@ -123,18 +123,18 @@ abstract class BaseActivity : AppCompatActivity(),IActivity{
     }
     override fun onResume() {
         super.onResume()
-        f_2.b("当前Activity:" + javaClass.canonicalName)
+        Logger.d("当前Activity:" + javaClass.canonicalName)
     }
     override fun onStart() {
         super.onStart()
         // This logs on both start and resume, so one return to the foreground logs twice.
-        f_2.b("当前Activity:" + javaClass.canonicalName)
+        Logger.d("当前Activity:" + javaClass.canonicalName)
     }
     override fun setRequestedOrientation(requestedOrientation: Int) {
         // API 26 throws when a translucent or floating activity requests an orientation. There the
         // request is only logged and dropped.
         if (Build.VERSION.SDK_INT == 26 && UiUtils.isTranslucentOrFloating(this)) {
-            f_2.d("api 26 全屏横竖屏切换 crash")
+            Logger.e("api 26 全屏横竖屏切换 crash")
             return
         }
         super.setRequestedOrientation(requestedOrientation)

@@ -38,7 +38,7 @@ abstract class BaseMVVMActivity<VB : ViewBinding, VM : ViewModel>: BaseActivity(
     private var progressDialog: SimpleProgressDialog? = null
 
     inner class InnerViewModelFactory : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // modelClass is ignored: whatever is requested, the result of buildViewModel comes
             // back.
             return buildViewModel() as T
@@ -73,7 +73,7 @@ abstract class BaseMVVMActivity<VB : ViewBinding, VM : ViewModel>: BaseActivity(
         MyAppManager.getInstance().addActivity(this)
         progressDialog = SimpleProgressDialog(this) //加载框
         // Skipped when inflation failed, since mBinding is then null.
-        mBinding?.let { initView(it) }
+        mBinding?.let { it.initView() }
         // 加载数据
         initLiveDataObserve()
         initRequestData()
@@ -141,7 +141,7 @@ abstract class BaseMVVMActivity<VB : ViewBinding, VM : ViewModel>: BaseActivity(
     }
 
     override fun showDialog(widget: String?) {
-        super.showDialog(widget)
+        super<IView>.showDialog(widget)
     }
 
     override fun showLoading(loadingTag: String?) {

@@ -12,7 +12,7 @@ import com.pelbemex.loversGame.base.mvvm.v.IView
 import com.pelbemex.loversGame.utils.SystemUtil
 import java.lang.reflect.ParameterizedType
 
-abstract class BaseMVVMFragment<VB : ViewBinding?, VM : ViewModel?> : BaseFragment, IView<VB> {
+abstract class BaseMVVMFragment<VB : ViewBinding, VM : ViewModel?> : BaseFragment, IView<VB> {
 
     /**
      * The second type argument must be the ViewModel class. Lazy NONE means the first access must
@@ -91,7 +91,7 @@ abstract class BaseMVVMFragment<VB : ViewBinding?, VM : ViewModel?> : BaseFragme
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mBinding?.let {
-            initView(it)
+            it.initView()
         }
         initLiveDataObserve()
         initRequestData()

@@ -1,12 +1,13 @@
 package com.pelbemex.loversGame.ui.adapter
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.PagerAdapter
 
 // FragmentStatePagerAdapter的子类
-class MyFragmentPagerAdapter protected constructor() : FragmentStatePagerAdapter(
-    null) {
+class MyFragmentPagerAdapter protected constructor(fm: FragmentManager) : FragmentStatePagerAdapter(
+    fm) {
     /**
      * Assign fragments and title before the adapter is attached, or getCount throws.
      */

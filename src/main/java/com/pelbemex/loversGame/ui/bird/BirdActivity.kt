@@ -34,7 +34,7 @@ import com.pelbemex.loversGame.widget.GridSpacingDecoration
 
 import log.LogUtil
 
-import extension.onClick
+import ext.onClick
 
 import kotlin.collections.random
 
@@ -206,7 +206,7 @@ class BirdActivity : BaseMVVMActivity<ActivityBirdBinding, BirdModel>() {
         // This depends on the adapter being set by setupRecycler. getItemSize() is unwrapped with
         // !!, so calling this before then throws.
         val y = (posId / 7) * (adapter?.getItemSize()!! + spacingY) - (boardHeight - adapter?.getItemSize()!!) / 2f + 10
-        LogUtils.k("getPositionCoordinates", "For num $num, posId = $posId, x = $x, y = $y")
+        LogUtils.d("getPositionCoordinates", "For num $num, posId = $posId, x = $x, y = $y")
         return Point(x.toInt(), y.toInt())
     }
 
@@ -332,9 +332,9 @@ class BirdActivity : BaseMVVMActivity<ActivityBirdBinding, BirdModel>() {
             return
         }
 
-        LogUtils.k("currentNum", "currentNum = ${currentPiece.num}")
+        LogUtils.d("currentNum", "currentNum = ${currentPiece.num}")
         val targetCell = nextNum(currentPiece) // 下一个目标点
-        LogUtils.k("nextNum", "nextNum = $targetCell")
+        LogUtils.d("nextNum", "nextNum = $targetCell")
         // Stepping past maxNum drops the remaining steps: the win dialog shows, this call returns
         // without switching player, and showWinDialog sets canRoll back to true.
         if (targetCell > maxNum) {
@@ -342,7 +342,7 @@ class BirdActivity : BaseMVVMActivity<ActivityBirdBinding, BirdModel>() {
             return
         }
         val targetPosition = getPosition(targetCell) // 获取像素坐标
-        LogUtils.k("targetPosition", "targetPosition = $targetPosition")
+        LogUtils.d("targetPosition", "targetPosition = $targetPosition")
 
         val img = if (currentPiece == boyPiece) mBinding!!.ivPlayerBoy else mBinding!!.ivPlayerGirl
 
@@ -424,7 +424,7 @@ class BirdActivity : BaseMVVMActivity<ActivityBirdBinding, BirdModel>() {
                         i == 43 || i == 47 ||
                         i in 50..54 ||
                         i in 57..61 ||
-                        i in 64..68 -> bean.show = false
+                        i in 64..68 -> bean.isShow = false
                 else -> {
                     // 特定数字
                     when {
@@ -466,7 +466,7 @@ class BirdActivity : BaseMVVMActivity<ActivityBirdBinding, BirdModel>() {
                         i == 45 -> bean.num = 41
                         i == 46 -> bean.num = 42
                     }
-                    bean.show = true
+                    bean.isShow = true
                 }
             }
             pieces.add(bean)

@@ -26,7 +26,7 @@ class TaskRepository {
         // Asks for 20 tasks per request.
         map["number"]="20"
         safeApiCall {
-            val response = ApiService.getInstance().getClassTasks(map)
+            val response = ApiService.getInstance().getTasks(map)
             // postValue lets this be called off the main thread.
             data.postValue(response)
         }

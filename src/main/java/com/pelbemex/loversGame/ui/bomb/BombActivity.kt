@@ -24,8 +24,8 @@ import com.pelbemex.loversGame.utils.AppUtils
 import com.pelbemex.loversGame.utils.SystemUtil
 import com.pelbemex.loversGame.utils.ToastUtil
 import com.pelbemex.loversGame.utils.storage.DataStoreUtils
-import logging.LogUtil
-import extension.setOnClick
+import log.LogUtil
+import ext.setOnClick
 import java.util.Random
 
 class BombActivity : BaseMVVMActivity<ActivityBombBinding, BombModel>() {
@@ -76,7 +76,7 @@ class BombActivity : BaseMVVMActivity<ActivityBombBinding, BombModel>() {
     override fun buildViewModel(): BombModel = BombModel()
 
     override fun ActivityBombBinding.initView() {
-        appViewModel = App.application.getFightViewModel()
+        appViewModel = App.application.fightViewModel
         SystemUtil.setStatusBarLightMode(this@BombActivity)
         type = intent.getIntExtra("type", 1)
         mBinding?.let { binding ->

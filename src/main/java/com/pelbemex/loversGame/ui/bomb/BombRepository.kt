@@ -1,6 +1,6 @@
 package com.pelbemex.loversGame.ui.bomb
 
-import logging.LogUtil
+import log.LogUtil
 import androidx.lifecycle.MutableLiveData
 import com.pelbemex.loversGame.app.App
 import com.pelbemex.loversGame.bean.RepositoryBean

@@ -8,7 +8,7 @@ import android.widget.EditText
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.LogUtils
 import com.pelbemex.loversGame.R
 import com.pelbemex.loversGame.app.App
 import com.pelbemex.loversGame.app.AppViewModel
@@ -63,7 +63,7 @@ class CustomPunishActivity : BaseMVVMActivity<ActivityCustomPunishBinding, Custo
         }
 
         if (mBinding != null) {
-            r_2.k("statusBar height = ${SystemUtil.getStatusBarHeight(this@CustomPunishActivity)}")
+            LogUtils.d("statusBar height = ${SystemUtil.getStatusBarHeight(this@CustomPunishActivity)}")
             setTitleHeight(statusBar, SystemUtil.getStatusBarHeight(this@CustomPunishActivity))
             ivBack.setOnClickListener {
                 finish()
@@ -267,7 +267,7 @@ class CustomPunishActivity : BaseMVVMActivity<ActivityCustomPunishBinding, Custo
         adapter.notifyDataSetChanged()
         mBinding?.tvNum?.text = "${tasks.size}/20"
 
-        val bean = mViewModel.getPunishTasks()
+        val bean = mViewModel.punishTasks
         bean.observe(this){
             // code 1 counts as success and removes the row at selectedPosition.
             if (it.code == 1){

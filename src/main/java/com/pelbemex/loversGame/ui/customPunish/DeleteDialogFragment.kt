@@ -14,7 +14,7 @@ class DeleteDialogFragment:BaseDialogFragment<FrgDialogDeleteBinding>() {
          * Both callbacks are stored on the new instance. Either one runs only when its button is
          * tapped.
          */
-        fun create(
+        fun newInstance(
             onConfirm:()->Unit,
             onCancel:()->Unit):DeleteDialogFragment{
             return DeleteDialogFragment().apply {

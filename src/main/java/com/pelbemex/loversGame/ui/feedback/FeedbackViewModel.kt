@@ -14,8 +14,8 @@ class FeedbackViewModel : ViewModel() {
 
 
 
-    private val mutableResult = MutableLiveData<RepositoryBean>()
-    val result: LiveData<RepositoryBean> = mutableResult
+    private val mutableResult = MutableLiveData<RepositoryBean<Any>>()
+    val result: LiveData<RepositoryBean<Any>> = mutableResult
 
     fun sendFeedback(contact: String,content: String) {
         // viewModelScope cancels the request if this ViewModel is cleared.

@@ -11,19 +11,20 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.LogUtils
 import com.pelbemex.loversGame.R
 import com.pelbemex.loversGame.app.App
 import com.pelbemex.loversGame.app.AppViewModel
 import com.pelbemex.loversGame.base.activity.BaseMVVMActivity
 import com.pelbemex.loversGame.bean.BirdPieceBean
+import com.pelbemex.loversGame.bean.FierceFightBean
 import com.pelbemex.loversGame.databinding.ActivityFierceFightBinding
 import com.pelbemex.loversGame.dialog.DialogFactory
 import com.pelbemex.loversGame.utils.ActivityUtil
 import com.pelbemex.loversGame.utils.AppUtils
 import com.pelbemex.loversGame.utils.SystemUtil
 
-import extensions.click
+import ext.click
 
 class FierceFightActivity :
     BaseMVVMActivity<ActivityFierceFightBinding, FierceFightModel>() {
@@ -39,9 +40,9 @@ class FierceFightActivity :
     private val boyPiece = BirdPieceBean(1)
     private val girlPiece = BirdPieceBean(2)
     private var selectedPiece = boyPiece
-    private var column1Data: List<Any> = mutableListOf()
-    private var column2Data: List<Any> = mutableListOf()
-    private var column3Data: List<Any> = mutableListOf()
+    private var column1Data: List<FierceFightBean> = mutableListOf()
+    private var column2Data: List<FierceFightBean> = mutableListOf()
+    private var column3Data: List<String> = mutableListOf()
 
     override fun buildViewModel() = FierceFightModel()
 
@@ -114,14 +115,14 @@ class FierceFightActivity :
 
             this@FierceFightActivity.column3Data = Column3Data;
             // 初始化适配器
-            val adapter1 = SlotTextAdapter(App.getContext(), column1Data)
+            val adapter1 = SlotTextAdapter(App.context, column1Data)
             val adapter2 =
-                SlotImageAdapter(App.getContext(), column2Data)
-            val adapter3 = SlotTextTimeAdapter(App.getContext(), column3Data)
+                SlotImageAdapter(App.context, column2Data)
+            val adapter3 = SlotTextTimeAdapter(App.context, column3Data)
 
-            val layoutManager1 = LinearLayoutManager(App.getContext())
-            val layoutManager2 = LinearLayoutManager(App.getContext())
-            val layoutManager3 = LinearLayoutManager(App.getContext())
+            val layoutManager1 = LinearLayoutManager(App.context)
+            val layoutManager2 = LinearLayoutManager(App.context)
+            val layoutManager3 = LinearLayoutManager(App.context)
 
             rvSlotColumn1.layoutManager = layoutManager1
             rvSlotColumn2.layoutManager = layoutManager2
@@ -277,32 +278,32 @@ class FierceFightActivity :
 
     override fun initLiveDataObserve() {
         // These lists come from the application rather than this screen's own view model.
-        fightViewModel = App.getApplication().getFightViewModel()
+        fightViewModel = App.application.fightViewModel
 
 
-        fightViewModel.getActions()
+        fightViewModel.actions
             .observe(this) { newData ->
                 try {
-                    r_2.k("newData 更新了 column1Data")
+                    LogUtils.d("newData 更新了 column1Data")
                     // The field is replaced as well as the adapter data, because startSpin draws
                     // its random index from the field's size.
                     column1Data = newData
                     val adapter = mBinding?.rvSlotColumn1?.adapter as? SlotTextAdapter
                     adapter?.updateData(newData)
                 } catch (e: Exception) {
-                    r_2.k("observe 回调中发生异常: ${e.message}")
+                    LogUtils.d("observe 回调中发生异常: ${e.message}")
                 }
             }
 
-        fightViewModel.getParts()
+        fightViewModel.parts
             .observe(this) { newData ->
                 try {
-                    r_2.k("newData 更新了 column2Data")
+                    LogUtils.d("newData 更新了 column2Data")
                     column2Data = newData
                     val adapter = mBinding?.rvSlotColumn2?.adapter as? SlotImageAdapter
                     adapter?.updateData(newData)
                 } catch (e: Exception) {
-                    r_2.k("observe 回调中发生异常: ${e.message}")
+                    LogUtils.d("observe 回调中发生异常: ${e.message}")
                 }
             }
 

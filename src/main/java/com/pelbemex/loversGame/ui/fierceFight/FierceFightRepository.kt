@@ -1,6 +1,6 @@
 package com.pelbemex.loversGame.ui.fierceFight
 
-import logging.LogUtil
+import log.LogUtil
 
 import androidx.lifecycle.MutableLiveData
 
@@ -33,8 +33,8 @@ class FierceFightRepository {
             map["number"] = "10"
             safeApiCall {
                 val response = ApiService
-                    .instance()
-                    .fetchTasks(map)
+                    .getInstance()
+                    .getTasks(map)
                 // postValue hands the value to the main thread, whatever thread this block runs
                 // on.
                 fightBean.postValue(response)

@@ -18,7 +18,7 @@ import com.pelbemex.loversGame.dialog.DialogFactory
 import com.pelbemex.loversGame.utils.AdUtills
 import com.pelbemex.loversGame.utils.ToastUtil
 import com.pelbemex.loversGame.widget.GridSpacingDecoration
-import click.onClick
+import ext.onClick
 
 class SetFierceFightActionFragment :
     BaseMVVMFragment<FrgSetFierceFightActionBinding, SetFierceFightChildViewModel>(
@@ -80,18 +80,18 @@ class SetFierceFightActionFragment :
                     val result = appViewModel.addCustomAction(content)
                     when (result) {
                         AppViewModel.AddActionResult.SUCCESS -> {
-                            ToastUtils.u("添加成功")
+                            ToastUtils.showShort("添加成功")
                             addDialog?.dismiss()
                         }
                         AppViewModel.AddActionResult.DUPLICATE -> {
-                            ToastUtils.u("动作已存在")
+                            ToastUtils.showShort("动作已存在")
                         }
                         AppViewModel.AddActionResult.ERROR -> {
-                            ToastUtils.u("添加失败")
+                            ToastUtils.showShort("添加失败")
                         }
                     }
                 } else {
-                    ToastUtils.u("请输入动作名称")
+                    ToastUtils.showShort("请输入动作名称")
                 }
             }
         }
@@ -147,7 +147,7 @@ class SetFierceFightActionFragment :
                 actions[position].isSelect = false
                 adapter.notifyItemChanged(position)
             } else {
-                ToastUtils.u(getString(R.string.tv_tip_custom_fierce_fight))
+                ToastUtils.showShort(getString(R.string.tv_tip_custom_fierce_fight))
             }
         } else {
             // 未选中时可以直接选中
@@ -175,7 +175,7 @@ class SetFierceFightActionFragment :
         // The 20-action limit is checked before the ad gate, so a full list never shows the ad
         // prompt.
         if (actions.size >= 20) {
-            ToastUtils.u("最多只能添加到20个动作,可长按编辑自定义数据")
+            ToastUtils.showShort("最多只能添加到20个动作,可长按编辑自定义数据")
             return
         }
         if (AdUtills.isNeedShowAd(5)) {
@@ -228,25 +228,25 @@ class SetFierceFightActionFragment :
                                     AppViewModel.AddActionResult.SUCCESS -> {
                                         action.title = content
                                         adapter.notifyItemChanged(position)
-                                        ToastUtils.u("修改成功")
+                                        ToastUtils.showShort("修改成功")
                                         dismiss()
                                     }
 
                                     AppViewModel.AddActionResult.DUPLICATE -> {
-                                        ToastUtils.u("动作已存在")
+                                        ToastUtils.showShort("动作已存在")
                                     }
 
                                     AppViewModel.AddActionResult.ERROR -> {
-                                        ToastUtils.u("添加失败")
+                                        ToastUtils.showShort("添加失败")
                                     }
                                 }
                             }else{
-                                ToastUtils.u("未修改")
+                                ToastUtils.showShort("未修改")
                                 dismiss()
                             }
 
                         } else {
-                            ToastUtils.u("请输入动作名称")
+                            ToastUtils.showShort("请输入动作名称")
                         }
                     }
                 }

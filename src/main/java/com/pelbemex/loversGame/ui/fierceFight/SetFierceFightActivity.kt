@@ -28,14 +28,15 @@ class SetFierceFightActivity :
         return FierceFightModel()
     }
 
-    override fun initView(binding: ActivitySetFierceFightBinding) {
-        SystemUtil.setStatusBarLightMode(this)
+    override fun ActivitySetFierceFightBinding.initView() {
+        val binding = this
+        SystemUtil.setStatusBarLightMode(this@SetFierceFightActivity)
         tabTitles.add(getString(R.string.tv_action))
         tabTitles.add(getString(R.string.tv_part))
         val viewBinding = mBinding
         // setupTabs is only reached after mTabLayout and mViewPager2 have been assigned below.
         if (viewBinding != null) {
-            setTitleHeight(viewBinding.vTitle, SystemUtil.getStatusBarHeight(this))
+            setTitleHeight(viewBinding.vTitle, SystemUtil.getStatusBarHeight(this@SetFierceFightActivity))
             binding.ivBack.setOnClick {
                 finish()
             }

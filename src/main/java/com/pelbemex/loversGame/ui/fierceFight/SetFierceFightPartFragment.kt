@@ -33,7 +33,8 @@ class SetFierceFightPartFragment :
         return SetFierceFightChildViewModel()
     }
 
-    override fun initView(binding: FrgSetFierceFightPartBinding) {
+    override fun FrgSetFierceFightPartBinding.initView() {
+        val binding = this
         val viewBinding = mBinding
         if (viewBinding != null) {
             //初始化适配器
@@ -121,7 +122,7 @@ class SetFierceFightPartFragment :
 
     override fun initLiveDataObserve() {
         // onConfirmClick reads appViewModel, which is only assigned here.
-        appViewModel = App.application.getFightViewModel()
+        appViewModel = App.application.fightViewModel
         appViewModel.allParts.observe(viewLifecycleOwner) {
             if (it != null) {
                 beans.clear()

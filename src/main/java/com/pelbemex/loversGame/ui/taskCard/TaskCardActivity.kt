@@ -18,7 +18,7 @@ import com.pelbemex.loversGame.utils.AppUtils
 import com.pelbemex.loversGame.utils.SystemUtil
 import com.pelbemex.loversGame.utils.ToastUtil
 import com.pelbemex.loversGame.utils.storage.DataStoreUtils
-import viewext.onClick
+import ext.onClick
 
 class TaskCardActivity:BaseMVVMActivity<ActivityTaskCardBinding, TaskCardViewModel>() {
 
@@ -59,7 +59,7 @@ class TaskCardActivity:BaseMVVMActivity<ActivityTaskCardBinding, TaskCardViewMod
     private var adPosition = 6
     override fun ActivityTaskCardBinding.initView() {
 
-        appViewModel = App.application.getFightViewModel()
+        appViewModel = App.application.fightViewModel
         SystemUtil.setStatusBarLightMode(this@TaskCardActivity)
         taskType = intent.getIntExtra("TaskType", 1)
         displayMode = intent.getIntExtra("type",1)
@@ -78,7 +78,7 @@ class TaskCardActivity:BaseMVVMActivity<ActivityTaskCardBinding, TaskCardViewMod
             2->adPosition = 7
         }
 
-        vStatusBar.setTitleHeight(SystemUtil.getStatusBarHeight(this@TaskCardActivity))
+        setTitleHeight(vStatusBar, SystemUtil.getStatusBarHeight(this@TaskCardActivity))
         when(taskType){
             1->{
                 tvTitle.setText(getString(R.string.tv_card_interest))

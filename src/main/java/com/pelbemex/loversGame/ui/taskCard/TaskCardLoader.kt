@@ -7,7 +7,7 @@ import com.pelbemex.loversGame.bean.RepositoryBean
 import com.pelbemex.loversGame.bean.TaskBean
 import com.pelbemex.loversGame.retrofit.safeApiCall
 import com.pelbemex.loversGame.utils.JsonUtil
-import api.RepositoryApi
+import api.ApiService
 
 class TaskCardLoader  {
     suspend fun loadTasks(classid: String, data: MutableLiveData<RepositoryBean<List<TaskBean>>>) {
@@ -23,7 +23,7 @@ class TaskCardLoader  {
             map["token"] = token
             map["classid"] = classid
             safeApiCall({
-                val bean = RepositoryApi.getInstance().fetchList(map)
+                val bean = ApiService.getInstance().getTasks(map)
                 // postValue is used because this may run off the main thread; observers receive
                 // the result on the main thread.
                 data.postValue(bean)

@@ -7,7 +7,7 @@ import com.pelbemex.loversGame.bean.RepositoryBean
 import com.pelbemex.loversGame.bean.TaskBean
 import com.pelbemex.loversGame.retrofit.safeApiCall
 import com.pelbemex.loversGame.utils.JsonUtil
-import api.RepositoryApi
+import api.ApiService
 
 class DareLoader {
     suspend fun loadDares(classid: String, data: MutableLiveData<RepositoryBean<List<TaskBean>>>) {
@@ -24,7 +24,7 @@ class DareLoader {
             // The count is passed as the string "10" because the request map holds only strings.
             map["number"] = "10"  //批量获取10套
             safeApiCall({
-                val bean = RepositoryApi.getInstance().fetchList(map)
+                val bean = ApiService.getInstance().getTasks(map)
                 // postValue delivers the result to observers on the main thread.
                 data.postValue(bean)
             })

@@ -1,12 +1,12 @@
 package com.pelbemex.loversGame.ui.truedare
 
-import logging.LogUtil
+import log.LogUtil
 import android.app.Dialog
 import android.media.MediaPlayer
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatTextView
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.LogUtils
 import com.pelbemex.loversGame.R
 import com.pelbemex.loversGame.app.App
 import com.pelbemex.loversGame.app.AppViewModel
@@ -112,7 +112,7 @@ class TrueDareActivity : BaseMVVMActivity<ActivityTrueDareBinding, TrueDareModel
                         AppUtils.removeInvalidStr(it)
                 }
                 tasks[currentTaskIndex].isShown = true
-                r_2.k("Current task index: $currentTaskIndex")
+                LogUtils.d("Current task index: $currentTaskIndex")
             } else {
                 // 如果没有下一个未展示的任务，重置标记并重新展示
                 LogUtil.warn("All tasks have been shown. Resetting...")
@@ -123,7 +123,7 @@ class TrueDareActivity : BaseMVVMActivity<ActivityTrueDareBinding, TrueDareModel
                         AppUtils.removeInvalidStr(it)
                 }
                 tasks[currentTaskIndex].isShown = true
-                r_2.k("Current task index: $currentTaskIndex")
+                LogUtils.d("Current task index: $currentTaskIndex")
             }
         } catch (e: Exception) {
             LogUtil.warn("Error changing task: ${e.message}")
@@ -277,7 +277,7 @@ class TrueDareActivity : BaseMVVMActivity<ActivityTrueDareBinding, TrueDareModel
                                 CustomPunishActivity()
                                 ActivityUtil.goToAc(
                                     this@TrueDareActivity,
-                                    CustomPunishActivity::class.java, paramString = "GameIndex", paramInt = 3
+                                    CustomPunishActivity::class.java, "GameIndex", 3
                                 )
                             }).show(supportFragmentManager, "SelectTypeDialog")
                     }else{
@@ -304,7 +304,7 @@ class TrueDareActivity : BaseMVVMActivity<ActivityTrueDareBinding, TrueDareModel
                                 CustomPunishActivity()
                                 ActivityUtil.goToAc(
                                     this@TrueDareActivity,
-                                    CustomPunishActivity::class.java, paramString = "GameIndex", paramInt = 4
+                                    CustomPunishActivity::class.java, "GameIndex", 4
                                 )
                             }).show(supportFragmentManager, "SelectTypeDialog")
                     }
@@ -315,7 +315,7 @@ class TrueDareActivity : BaseMVVMActivity<ActivityTrueDareBinding, TrueDareModel
 
             this@initView.rvContent.setTrueDareActivity(this@TrueDareActivity)
             this@initView.rvContent.setmZpListener { nums ->
-                r_2.k("选中nums = $nums")
+                LogUtils.d("选中nums = $nums")
                 // 获取当前游标指向的任务内容并显示在 TextView 中
                 currentTaskIndex = nums - 1
 
@@ -339,11 +339,11 @@ class TrueDareActivity : BaseMVVMActivity<ActivityTrueDareBinding, TrueDareModel
                 if (!isFinishing && !isDestroyed) {
                     taskDialog?.show()
                 }
-                r_2.k("Current task index: $currentTaskIndex")
+                LogUtils.d("Current task index: $currentTaskIndex")
             }
         }
 
-        taskDialog = DialogFactory.createBombDialog(mContext = this@TrueDareActivity)
+        taskDialog = DialogFactory.createBombDialog(this@TrueDareActivity)
         if (isTrueWords) taskDialog?.findViewById<AppCompatTextView>(R.id.tv_title)?.text =
             getString(R.string.tv_true_words_task)
         else taskDialog?.findViewById<AppCompatTextView>(R.id.tv_title)?.text =
@@ -359,7 +359,7 @@ class TrueDareActivity : BaseMVVMActivity<ActivityTrueDareBinding, TrueDareModel
                 }
             }
 
-        endDialog = DialogFactory.createBombEndGameDialog(mContext = this@TrueDareActivity)
+        endDialog = DialogFactory.createBombEndGameDialog(this@TrueDareActivity)
         endDialog?.findViewById<AppCompatTextView>(R.id.tv_again)
             ?.let { tvAgainView ->
                 tvAgainView.setOnClick {

@@ -28,7 +28,7 @@ class WebviewActivity : BaseMVVMActivity<ActivityWebviewBinding, WebviewViewMode
     }
 
     override fun onBackPressed() {
-        LogUtils.k(
+        LogUtils.d(
             logTag,
             "canGoBack = " + mProgressWebView.canGoBack()
         )
@@ -109,7 +109,7 @@ class WebviewActivity : BaseMVVMActivity<ActivityWebviewBinding, WebviewViewMode
                     // Failures of subresources such as images are ignored. Only a failed main page
                     // reaches handleError.
                     if (webResourceRequest.isForMainFrame) {
-                        LogUtils.k(
+                        LogUtils.d(
                             logTag, "onReceivedError webResourceRequest.isForMainFrame()"
                         )
                         handleError()
@@ -132,7 +132,7 @@ class WebviewActivity : BaseMVVMActivity<ActivityWebviewBinding, WebviewViewMode
                 }
             }
             url?.let {
-                LogUtils.s("TAGS", "H5:::" + it)
+                LogUtils.iTag("TAGS", "H5:::" + it)
                 mProgressWebView.loadUrl(it)
             }
         } catch (ignored: Exception) {

@@ -24,7 +24,7 @@ object DataStoreUtils {
     private val App.dataStore: DataStore<Preferences> by preferencesDataStore("test")
 
     // 获取应用上下文中的 DataStore 实例
-    private val dataStore:DataStore<Preferences> = App.application.dataStore
+    internal val dataStore:DataStore<Preferences> = App.application.dataStore
 
     // Boolean 类型数据处理
 
@@ -42,7 +42,7 @@ object DataStoreUtils {
     /**
      * 将 Boolean 类型数据写入 DataStore
      */
-    private suspend  fun putBooleanData(key: String, value: Boolean) = dataStore.edit { mutablePreferences ->
+    internal suspend  fun putBooleanData(key: String, value: Boolean) = dataStore.edit { mutablePreferences ->
         mutablePreferences[booleanPreferencesKey(key)] = value
     }
 
@@ -57,7 +57,7 @@ object DataStoreUtils {
     /**
      * 将 Double 类型数据写入 DataStore
      */
-    private suspend fun putDoubleData(key: String, value: Double) = dataStore.edit { mutablePreferences ->
+    internal suspend fun putDoubleData(key: String, value: Double) = dataStore.edit { mutablePreferences ->
         mutablePreferences[doublePreferencesKey(key)] = value
     }
 
@@ -75,7 +75,7 @@ object DataStoreUtils {
     /**
      * 将 Float 类型数据写入 DataStore
      */
-    private suspend  fun putFloatData(key: String, value: Float) = dataStore.edit { mutablePreferences ->
+    internal suspend  fun putFloatData(key: String, value: Float) = dataStore.edit { mutablePreferences ->
         mutablePreferences[floatPreferencesKey(key)] = value
     }
 
@@ -93,7 +93,7 @@ object DataStoreUtils {
     /**
      * 将 Int 类型数据写入 DataStore
      */
-    private suspend fun putIntData(key: String, value: Int) = dataStore.edit { mutablePreferences ->
+    internal suspend fun putIntData(key: String, value: Int) = dataStore.edit { mutablePreferences ->
         mutablePreferences[intPreferencesKey(key)] = value
     }
 
@@ -127,7 +127,7 @@ object DataStoreUtils {
      * @param key   要存储/读取的键值
      * @param value 存储的值
      */
-    private suspend fun putIntListData(key:String ,value:List<Int>){
+    internal suspend fun putIntListData(key:String ,value:List<Int>){
         // For example, listOf(1, 2, 3) becomes the text "[1,2,3]".
         val jsonStr = Gson().toJson(value) // 将列表转换为 JSON 字符串
         putStringData(key, jsonStr) // 调用 putStringData 函数将 JSON 字符串存储到 DataStore 中
@@ -147,7 +147,7 @@ object DataStoreUtils {
     /**
      * 将 Long 类型数据写入 DataStore
      */
-    private suspend fun putLongData(key: String, value: Long) = dataStore.edit { mutablePreferences ->
+    internal suspend fun putLongData(key: String, value: Long) = dataStore.edit { mutablePreferences ->
         mutablePreferences[longPreferencesKey(key)] = value
     }
 
@@ -165,7 +165,7 @@ object DataStoreUtils {
     /**
      * 将 String 类型数据写入 DataStore
      */
-    private suspend fun putStringData(key: String, value: String) = dataStore.edit { mutablePreferences ->
+    internal suspend fun putStringData(key: String, value: String) = dataStore.edit { mutablePreferences ->
         mutablePreferences[stringPreferencesKey(key)] = value
     }
 

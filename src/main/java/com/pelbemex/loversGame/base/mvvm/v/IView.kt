@@ -10,7 +10,7 @@ interface IView<VB : ViewBinding> {
     /**
      * 初始化View
      */
-    fun initView(binding: VB)
+    fun VB.initView()
 
     /***
      * 初始化网络请求数据
@@ -36,7 +36,7 @@ interface IView<VB : ViewBinding> {
     /**
      * 弹出对话框
      */
-    fun showDialog(msg: String) {}
+    fun showDialog(msg: String?) {}
 
     /**
      * 吐司

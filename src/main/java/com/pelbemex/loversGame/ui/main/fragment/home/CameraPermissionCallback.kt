@@ -4,28 +4,27 @@ import com.blankj.utilcode.util.ToastUtils
 import com.pelbemex.loversGame.R
 import com.pelbemex.loversGame.app.App
 
-import permission.PermissionCallback
-import permission.PermissionHelper
-
-import photopicker.PhotoPicker
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
+import com.huantansheng.easyphotos.EasyPhotos
 
 /**
  * Holds the fragment so the camera can open after the grant. Request code 1 must match
  * HomeFragment.onActivityResult.
  */
-class CameraPermissionCallback(private val fragment: HomeFragment) : PermissionCallback {
+class CameraPermissionCallback(private val fragment: HomeFragment) : OnPermissionCallback {
     /**
      * Both branches show the same toast. The settings screen opens only when never is true.
      */
     override fun onDenied(permissions: MutableList<String>, never: Boolean) {
         // 权限请求失败的回调，never 表示用户选择了“不再询问”
         if (never) {
-            ToastUtils.r(R.string.tv_permission_refuse_can_not_use_this_function)
+            ToastUtils.showShort(R.string.tv_permission_refuse_can_not_use_this_function)
             // 可以引导用户手动打开设置权限
-            PermissionHelper.openSettings(fragment.context!!, permissions)
+            XXPermissions.startPermissionActivity(fragment.context!!, permissions)
         } else {
             // 用户只是拒绝了权限请求
-            ToastUtils.r(R.string.tv_permission_refuse_can_not_use_this_function)
+            ToastUtils.showShort(R.string.tv_permission_refuse_can_not_use_this_function)
         }
     }
 
@@ -34,7 +33,7 @@ class CameraPermissionCallback(private val fragment: HomeFragment) : PermissionC
      */
     override fun onGranted(permissions: MutableList<String>, all: Boolean) {
 
-        PhotoPicker.createCamera(fragment, true)
+        EasyPhotos.createCamera(fragment, true)
             .setFileProviderAuthority(App.application.packageName + ".fileprovider")
             .start(1)
     }

@@ -1,9 +1,9 @@
 package com.pelbemex.loversGame.ui.main.fragment.home
 
 import android.view.View
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.LogUtils
 import com.pelbemex.loversGame.R
 import com.pelbemex.loversGame.app.App
 import com.pelbemex.loversGame.base.fragment.BaseMVVMFragment
@@ -32,8 +32,8 @@ class GameFragment : BaseMVVMFragment<FrgGameBinding, HomeViewModel>(R.layout.fr
 
     override fun initRequestData() {
         showLoading("")
-        val uniqueId = i_2.c()
-        r_2.k("uniqueId = $uniqueId")
+        val uniqueId = DeviceUtils.getUniqueDeviceId()
+        LogUtils.d("uniqueId = $uniqueId")
         // A null id skips the request, so login info is not refreshed.
         uniqueId?.let {
             mViewModel.loadData(it, 2)
@@ -47,7 +47,7 @@ class GameFragment : BaseMVVMFragment<FrgGameBinding, HomeViewModel>(R.layout.fr
                 it.data?.let { data ->
                     App.loginBean = data
                     // The same bean is also stored as JSON under KEY_LOGIN_BEAN.
-                    f_2.b().g("KEY_LOGIN_BEAN", Gson().toJson(App.loginBean))
+                    SPUtils.getInstance().put("KEY_LOGIN_BEAN", Gson().toJson(App.loginBean))
                 }
             } else {
                 // Assumes any response whose code is not 1 carries a message; a null msg throws

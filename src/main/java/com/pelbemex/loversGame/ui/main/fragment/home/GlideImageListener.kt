@@ -3,42 +3,38 @@ package com.pelbemex.loversGame.ui.main.fragment.home
 import android.graphics.drawable.Drawable
 
 import com.blankj.utilcode.util.LogUtils
-
-import imageload.ImageLoadException
-
-import listener.ImageLoadListener
-
-import source.ImageDataSource
-
-import target.ImageTarget
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * Logs load results for the cover image.
  */
-class GlideImageListener : ImageLoadListener<Drawable> {
+class GlideImageListener : RequestListener<Drawable> {
     // 成功加载图片时调用的函数
     override fun onResourceReady(
         resource: Drawable?,
         model: Any?,
-        target: ImageTarget<Drawable>?,
-        dataSource: ImageDataSource?,
+        target: Target<Drawable>?,
+        dataSource: DataSource?,
         isFirstResource: Boolean
     ): Boolean {
 
          // Logs only. Both methods return false and leave the drawable and target untouched.
-         LogUtils.k("Glide 图片加载成功")
+         LogUtils.d("Glide 图片加载成功")
         return false
     }
 
     // 图片加载失败时调用的函数
     override fun onLoadFailed(
-        e: ImageLoadException?,
+        e: GlideException?,
         model: Any?,
-        target: ImageTarget<Drawable>?,
+        target: Target<Drawable>?,
         isFirstResource: Boolean
     ): Boolean {
 
-         LogUtils.k("Glide 图片加载失败: ${e?.message}")
+         LogUtils.d("Glide 图片加载失败: ${e?.message}")
         return false
     }
 }

@@ -13,10 +13,12 @@ import androidx.appcompat.app.AlertDialog
 
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.pelbemex.loversGame.R
 import com.pelbemex.loversGame.app.App
 import com.pelbemex.loversGame.base.fragment.BaseMVVMFragment
@@ -27,37 +29,28 @@ import com.pelbemex.loversGame.utils.ToastUtil
 import com.pelbemex.loversGame.utils.storage.DataStoreUtils
 import com.pelbemex.loversGame.widget.ActionSheetDialog
 import com.github.gzuliyujiang.wheelpicker.DatePicker
+import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
+import com.github.gzuliyujiang.wheelpicker.impl.UnitDateFormatter
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout
 import com.google.gson.Gson
+import com.hjq.permissions.XXPermissions
+import com.huantansheng.easyphotos.EasyPhotos
 import com.huantansheng.easyphotos.models.album.entity.Photo
-
-import imageload.DiskCachePolicy
 
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
-import permission.PermissionHelper
-
-import photopicker.PhotoPicker
-
-import pickerentity.DateItem
-
-import pickerformat.DateItemFormatter
-
-import pickerlistener.OnDateChosenListener
-
-import transform.CornerRadiusTransformation
-
-import viewext.onClick
+import ext.onClick
 
 /**
  * description: 首页
  */
 class HomeFragment :
     BaseMVVMFragment<FrgHomeBinding, HomeViewModel>(R.layout.frg_home),
-    OnDateChosenListener {
+    OnDatePickedListener {
 
     /**
      * Last URI returned by the photo picker; stays null until a photo comes back.
@@ -77,7 +70,7 @@ class HomeFragment :
     override fun initLiveDataObserve() {
 
         // 获取 LiveData 实例
-        val loginLiveData = mViewModel.getLoginLiveData()
+        val loginLiveData = mViewModel.loginLiveData
         // 观察 LiveData
         loginLiveData.observe(this) { apiResponse ->
             if (apiResponse.code == 1) {
@@ -86,7 +79,7 @@ class HomeFragment :
                 if (loginBean != null) {
                     App.loginBean = loginBean
 
-                    f_2.b().g(
+                    SPUtils.getInstance().put(
                         "KEY_LOGIN_BEAN", Gson().toJson(App.loginBean)
                     )// 保存登录信息
                 }
@@ -105,8 +98,8 @@ class HomeFragment :
         showLoading("")
 
         // When no id is returned, no request is made.
-        val strUniqueId = i_2.c()
-        LogUtils.k("uniqueId = $strUniqueId")
+        val strUniqueId = DeviceUtils.getUniqueDeviceId()
+        LogUtils.d("uniqueId = $strUniqueId")
         if (strUniqueId != null) {
 
             // 加载数据
@@ -131,7 +124,7 @@ class HomeFragment :
         // 自定义Title高度，方便计算
         mBinding?.run {
             val titleHeight = this.vTitle
-            titleHeight.setTitleHeight(SystemUtil.getStatusBarHeight(requireContext()))
+            setTitleHeight(titleHeight, SystemUtil.getStatusBarHeight(requireContext()))
 
             // 等待布局完成后扩大触摸区域
             mBinding?.ivEdit?.post {
@@ -143,7 +136,7 @@ class HomeFragment :
                     mBinding?.ivEdit?.getHitRect(rect) // 获取按钮的点击区域
 
                     // 扩大点击区域
-                    rect.inset(-z_2.a(16f), -z_2.a(16f))
+                    rect.inset(-SizeUtils.dp2px(16f), -SizeUtils.dp2px(16f))
 
                     // 设置触摸委托，将触摸事件传递给编辑按钮
                     parent.touchDelegate = TouchDelegate(rect, mBinding?.ivEdit)
@@ -172,7 +165,7 @@ class HomeFragment :
                 // 计算天数
                 val days = daysSinceMillis(memorialDayStart)
                 // The +1 counts the start day itself. A start yesterday gives 1 elapsed day and
-                // shows 2. onDateSelected uses the same rule.
+                // shows 2. onDatePicked uses the same rule.
                 mBinding?.tvDayCount?.text = "${days + 1}" // 包含当天
 
             } else {
@@ -192,18 +185,18 @@ class HomeFragment :
             // The file name must stay the same in saveCoverPicture and resetCoverPicture, which
             // write and delete this file.
             if (imageFile.exists()) {
-                LogUtils.k("图片: 历史封面图存在${imageFile.absolutePath}")
+                LogUtils.d("图片: 历史封面图存在${imageFile.absolutePath}")
                 mBinding?.ivCoverPicture?.let { iv ->
                     Glide.with(this@HomeFragment)
                         .load(imageFile)
-                        .Y(CornerRadiusTransformation(resources.getDimensionPixelSize(R.dimen.dp_28)))  // 设置圆角半径
-                        .X(true)
-                        .e(DiskCachePolicy.NONE)
-                        .q0(GlideImageListener())
+                        .transform(RoundedCorners(resources.getDimensionPixelSize(R.dimen.dp_28)))  // 设置圆角半径
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .listener(GlideImageListener())
                         .into(iv)
                 }
             } else {
-                LogUtils.k("图片: 历史封面图不存在")
+                LogUtils.d("图片: 历史封面图不存在")
                 // 使用默认封面图
                 mBinding?.ivCoverPicture?.let { iv ->
                     iv.setImageResource(R.mipmap.bg_home_default)
@@ -228,7 +221,7 @@ class HomeFragment :
                 mBinding?.ivCoverPicture?.let { iv ->
                     Glide.with(this@HomeFragment)
                         .load(coverUri)
-                        .Y(CornerRadiusTransformation(resources.getDimensionPixelSize(R.dimen.dp_28)))  // 设置圆角半径
+                        .transform(RoundedCorners(resources.getDimensionPixelSize(R.dimen.dp_28)))  // 设置圆角半径
                         .into(iv)
                 }
 
@@ -250,9 +243,9 @@ class HomeFragment :
                 inputStream?.copyTo(outputStream) // 复制输入流到输出流
                 inputStream?.close()
                 outputStream.close()
-                LogUtils.k("图片保存成功: ${file.absolutePath}")
+                LogUtils.d("图片保存成功: ${file.absolutePath}")
             } catch (e: Exception) {
-                LogUtils.k("图片保存失败: ${e.message}")
+                LogUtils.d("图片保存失败: ${e.message}")
             }
         }
     }
@@ -274,48 +267,48 @@ class HomeFragment :
     // 显示恋爱纪念日选择器
     private fun showMemorialDayPicker() {
         // Picks a date between 1985-01-01 and today. The initial selection is the stored date, or
-        // today when none is stored. The choice reaches onDateSelected, which this fragment
+        // today when none is stored. The choice reaches onDatePicked, which this fragment
         // implements.
         val picker = DatePicker(requireActivity())
         picker.setTitle(getString(R.string.tv_our_memorial_day))
 
-        picker.D().setTypeface(Typeface.DEFAULT_BOLD)// 顶部栏设置粗体
+        picker.titleView.setTypeface(Typeface.DEFAULT_BOLD)// 顶部栏设置粗体
 
-        picker.D().setTextSize(15f)
-        picker.D().setTextColor(ColorUtils.getColor(R.color.black))
+        picker.titleView.setTextSize(15f)
+        picker.titleView.setTextColor(ColorUtils.getColor(R.color.black))
 
-        picker.B().setTextSize(15f)
+        picker.cancelView.setTextSize(15f)
 
-        picker.C().setTextSize(15f)
+        picker.okView.setTextSize(15f)
 
         val monthDayPicker: DateWheelLayout = picker.wheelLayout
         monthDayPicker.setDateMode(0)
 
         // 配置自定义选中格式化器
 
-        monthDayPicker.setDateFormatter(DateItemFormatter())
+        monthDayPicker.setDateFormatter(UnitDateFormatter())
 
         // 配置初始选中值, 如果为空，默认为今天;
         val entity = if (memorialDayStart > 0) {
             val calendar = Calendar.getInstance().apply {
                 timeInMillis = memorialDayStart
             }
-            // DateItem months are 1-based here, as in DateItem.of(1985, 1, 1), so Calendar's
+            // DateEntity months are 1-based here, as in DateEntity.target(1985, 1, 1), so Calendar's
             // zero-based month gets +1.
-            DateItem.of(
+            DateEntity.target(
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH) + 1,
                 calendar.get(Calendar.DAY_OF_MONTH)
             )
         } else {
-            DateItem.today() // 默认今天
+            DateEntity.today() // 默认今天
         }
 
         // The upper bound is today, so no future date can be chosen and the shown day count stays
         // at 1 or more.
-        monthDayPicker.q(
-            DateItem.of(1985, 1, 1),  // 起始日期
-            DateItem.today(),          // 结束日期为今天
+        monthDayPicker.setRange(
+            DateEntity.target(1985, 1, 1),  // 起始日期
+            DateEntity.today(),          // 结束日期为今天
             entity
         )
 
@@ -330,7 +323,7 @@ class HomeFragment :
         monthDayPicker.setTextSize(14 * resources.displayMetrics.scaledDensity)                   // 日期滚轮普通文本字号（按sp传入）
         monthDayPicker.setSelectedTextColor(ColorUtils.getColor(R.color.clr_FF1D2129))        // 日期滚轮选中文本颜色
 
-        picker.I(this)
+        picker.setOnDatePickedListener(this)
         picker.wheelLayout.setResetWhenLinkage(false)
 
         picker.show()
@@ -340,14 +333,14 @@ class HomeFragment :
     private fun openAlbumPicker() {
         // Without the permission, an explanation dialog comes before the request, and the album
         // then opens from GalleryPermissionCallback.onGranted.
-        val hasPermission = PermissionHelper.isGranted(requireContext(), Manifest.permission.READ_MEDIA_IMAGES)
+        val hasPermission = XXPermissions.isGranted(requireContext(), Manifest.permission.READ_MEDIA_IMAGES)
         if (hasPermission) {
 
             // If no engine instance is returned, nothing opens.
             GlideEngine.getInstance()?.let {
                 // The authority must match the app's FileProvider declaration. Both permission
                 // callbacks build the same string.
-                PhotoPicker.createAlbum(this, true, true, it)
+                EasyPhotos.createAlbum(this, true, true, it)
                     .setFileProviderAuthority(App.application.packageName + ".fileprovider")
                     .start(1)
             }
@@ -356,7 +349,7 @@ class HomeFragment :
             AlertDialog.Builder(requireContext()).setTitle(R.string.album_permission_title)
                 .setMessage(R.string.album_permission_message)
                 .setPositiveButton(R.string.tv_allow) { _, _ ->
-                    PermissionHelper.with(requireContext())
+                    XXPermissions.with(requireContext())
                         .permission(Manifest.permission.READ_MEDIA_IMAGES)
                         .request(GalleryPermissionCallback(this))
                 }.setNegativeButton(R.string.tv_cancel, null).show()
@@ -365,21 +358,21 @@ class HomeFragment :
 
     // 打开拍照界面
     private fun openCamera() {
-        val hasPermission = PermissionHelper.isGranted(requireContext(), Manifest.permission.CAMERA)
+        val hasPermission = XXPermissions.isGranted(requireContext(), Manifest.permission.CAMERA)
 
         // Without the permission, CameraPermissionCallback.onGranted opens the camera after the
         // request succeeds.
         if (hasPermission) {
 
             // 仅仅拍照
-            PhotoPicker.createCamera(this, true).setFileProviderAuthority(App.application.packageName + ".fileprovider")
+            EasyPhotos.createCamera(this, true).setFileProviderAuthority(App.application.packageName + ".fileprovider")
                 .start(1)
         } else {
             // 提示用户权限的用途，并引导用户到设置中手动授权
             AlertDialog.Builder(requireContext()).setTitle(R.string.camera_permission_title)
                 .setMessage(R.string.camera_permission_message)
                 .setPositiveButton(R.string.tv_allow) { _, _ ->
-                    PermissionHelper.with(requireContext()).permission(Manifest.permission.CAMERA)
+                    XXPermissions.with(requireContext()).permission(Manifest.permission.CAMERA)
                         .request(CameraPermissionCallback(this))
                 }.setNegativeButton(R.string.tv_cancel, null).show()
 
@@ -431,7 +424,7 @@ class HomeFragment :
     }
 
     // 选择恋爱纪念日回调
-    override fun onDateSelected(selectedYear: Int, selectedMonth: Int, selectedDay: Int) {
+    override fun onDatePicked(selectedYear: Int, selectedMonth: Int, selectedDay: Int) {
         // 格式化日期
         val month = String.format("%02d", selectedMonth)
         // selectedMonth is 1-based here: it is formatted as is and reduced by 1 for Calendar.

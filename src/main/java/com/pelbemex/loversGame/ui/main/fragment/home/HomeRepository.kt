@@ -1,7 +1,7 @@
 package com.pelbemex.loversGame.ui.main.fragment.home
 
 import androidx.lifecycle.MutableLiveData
-import api.ApiFactory
+import api.ApiService
 import com.pelbemex.loversGame.bean.LoginBean
 import com.pelbemex.loversGame.bean.RepositoryBean
 import com.pelbemex.loversGame.retrofit.safeApiCall
@@ -17,9 +17,9 @@ class HomeRepository {
         map["UniqueID"]=uniqueId
         map["type"]=type.toString()
         map["sign"]=signStr!!
-        return safeApiCall {
+        safeApiCall {
             // postValue is safe from any thread and delivers only the latest value to observers.
-            loginBean.postValue(ApiFactory.service.login(map))
+            loginBean.postValue(ApiService.getInstance().login(map))
         }
     }
 }

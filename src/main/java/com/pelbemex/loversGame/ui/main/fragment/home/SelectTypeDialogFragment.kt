@@ -94,13 +94,13 @@ class SelectTypeDialogFragment : BaseDialogFragment<FrgDialogSelectTypeBinding>(
          * Callbacks live in plain fields, not arguments, so a recreated fragment has them all null
          * and adType back at 0.
          */
-        fun create(adType: Int, onTitle: () -> String, onBasic: () -> Unit, onAdvanced: () -> Unit, onCustom: () -> Unit): SelectTypeDialogFragment {
+        fun newInstance(iGameType: Int, iGetTitle: () -> String, iGeneralData: () -> Unit, iAdvancedData: () -> Unit, iCustomized: () -> Unit): SelectTypeDialogFragment {
             return SelectTypeDialogFragment().apply {
-                this.adType = adType
-                this.onTitle = onTitle
-                this.onBasic = onBasic
-                this.onAdvanced = onAdvanced
-                this.onCustom = onCustom
+                this.adType = iGameType
+                this.onTitle = iGetTitle
+                this.onBasic = iGeneralData
+                this.onAdvanced = iAdvancedData
+                this.onCustom = iCustomized
             }
         }
     }

@@ -18,7 +18,7 @@ import com.pelbemex.loversGame.utils.CLThreadPool
 import com.pelbemex.loversGame.utils.DateUtils
 import com.pelbemex.loversGame.utils.FileCacheUtils
 import com.pelbemex.loversGame.utils.ToastUtil
-import viewext.setSafeClickListener
+import ext.setSafeClickListener
 
 /**
  * Profile screen showing VIP expiry and cache size, with links to feedback, about, rating, sharing

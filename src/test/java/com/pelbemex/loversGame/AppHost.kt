@@ -1,0 +1,90 @@
+package com.pelbemex.loversGame
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.pelbemex.loversGame.config.ServerConfig
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import stubserver.StubServer
+import java.io.File
+import java.io.FileOutputStream
+import java.util.concurrent.TimeUnit
+
+/**
+ * The host's part, shared by the start and the tests: the server stand-in on loopback with the
+ * app pointed at it, MediaPlayer told what its data sources hold, and the launcher intent.
+ */
+object AppHost {
+    private var baseUrl: String? = null
+
+    fun setUp() {
+        if (baseUrl == null) baseUrl = StubServer.start()
+        ServerConfig.BASE_URL = baseUrl
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+    }
+
+    /** Starts the activity that the manifest's launcher intent names, as a device would. */
+    fun launch(): ActivityController<out Activity> {
+        val context = RuntimeEnvironment.getApplication()
+        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup()
+    }
+
+    /** Lets the main looper and the app's background work (network, storage) run for a while. */
+    fun settle(millis: Long = 1500) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+    }
+
+    fun shownDialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
+
+    /** The texts that show on the activity's window and on the dialogs over it. */
+    fun screenTexts(activity: Activity): List<String> {
+        val texts = ArrayList<String>()
+        fun walk(view: View) {
+            if (view.visibility != View.VISIBLE) return
+            if (view is TextView && view.text.isNotBlank()) texts.add(view.text.toString())
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        shownDialogs().forEach { walk(it.window!!.decorView) }
+        return texts
+    }
+
+    /** Writes a picture of the activity's window with each dialog drawn over it, centred. */
+    fun snapshot(activity: Activity, file: File) {
+        val decor = activity.window.decorView
+        val width = decor.width.coerceAtLeast(1)
+        val height = decor.height.coerceAtLeast(1)
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        decor.draw(canvas)
+        for (dialog in shownDialogs()) {
+            val view = dialog.window!!.decorView
+            canvas.drawColor(Color.argb(100, 0, 0, 0))
+            canvas.save()
+            canvas.translate((width - view.width) / 2f, (height - view.height) / 2f)
+            view.draw(canvas)
+            canvas.restore()
+        }
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
