@@ -7,6 +7,11 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=$PWD/target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+# Nothing to do when the linked resources are newer than every input.
+if [ -f "$T/app.ap_" ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml "$T/aars" -newer "$T/app.ap_" -print -quit)" ] \
+   && [ -d "$T/classes/androidx" ]; then
+  exit 0
+fi
 rm -rf "$T/aar" "$T/generated-sources/r"
 mkdir -p "$T/aar" "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 res_args=() packages=()

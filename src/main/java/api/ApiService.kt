@@ -36,7 +36,6 @@ interface ApiService {
         /**
          * Built once per ServerConfig.BASE_URL: a new address set later builds a new service.
          */
-        @JvmStatic
         @Synchronized
         fun getInstance(): ApiService {
             val current = service
