@@ -2,6 +2,7 @@ package com.pelbemex.loversGame
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -10,6 +11,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.pelbemex.loversGame.component.MusicService
 import com.pelbemex.loversGame.config.ServerConfig
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -33,6 +35,14 @@ object AppHost {
         if (baseUrl == null) baseUrl = StubServer.start()
         ServerConfig.BASE_URL = baseUrl
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        // A device binds the app's own service to whoever asks for it: here the host does.
+        val app = RuntimeEnvironment.getApplication()
+        val music = Robolectric.buildService(MusicService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, MusicService::class.java), music.onBind(Intent(app, MusicService::class.java))
+        )
+        // Bugly's crash handler would end the whole test run on the first uncaught exception.
+        Thread.setDefaultUncaughtExceptionHandler(null)
     }
 
     /** Starts the activity that the manifest's launcher intent names, as a device would. */
