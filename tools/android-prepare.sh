@@ -9,7 +9,7 @@ T=$PWD/target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 # Nothing to do when the linked resources are newer than every input.
 if [ -f "$T/app.ap_" ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml "$T/aars" -newer "$T/app.ap_" -print -quit)" ] \
-   && [ -d "$T/classes/androidx" ]; then
+   && [ -d "$T/classes/androidx" ] && [ -f "$T/test-classes/com/android/tools/test_config.properties" ]; then
   exit 0
 fi
 rm -rf "$T/aar" "$T/generated-sources/r"

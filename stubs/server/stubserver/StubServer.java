@@ -107,7 +107,6 @@ public class StubServer {
         List<Map<String, Object>> list = new ArrayList<>();
         JsonElement category = tasks.get(classid);
         if (category != null) {
-            String title = category.getAsJsonObject().get("title").getAsString();
             JsonArray items = category.getAsJsonObject().getAsJsonArray("tasks");
             int limit = items.size();
             String number = params.get("number");
@@ -117,7 +116,8 @@ public class StubServer {
             for (int i = 0; i < limit; i++) {
                 Map<String, Object> task = new LinkedHashMap<>();
                 task.put("id", classid + "-" + (i + 1));
-                task.put("title", title);
+                // A task's text is both its title (what a task card shows) and its content (what the games show).
+                task.put("title", items.get(i).getAsString());
                 task.put("content", items.get(i).getAsString());
                 list.add(task);
             }

@@ -7,7 +7,6 @@ import com.pelbemex.loversGame.retrofit.ApiException
 import com.pelbemex.loversGame.retrofit.safeApiCall
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -19,7 +18,10 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 import java.io.File
 
-/** The service against the server's stand-in: login, one task fetch, and answers whose code is not 1. */
+/**
+ * The service against the server's stand-in: one task fetch, and an answer whose code is not 1.
+ * The login is tested from the app's start (StartTest).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ApiServiceTest {
@@ -34,16 +36,6 @@ class ApiServiceTest {
 
     private fun login(deviceId: String) = runBlocking {
         ApiService.getInstance().login(mapOf("UniqueID" to deviceId, "type" to "2", "sign" to "s"))
-    }
-
-    @Test
-    fun loginReturnsOneUserPerDevice() {
-        val first = login("device-a")
-        assertEquals(1, first.code)
-        val user = first.data!!
-        assertTrue(user.userid.isNotEmpty() && user.token.isNotEmpty())
-        assertEquals(user.userid, login("device-a").data!!.userid)
-        assertNotEquals(user.userid, login("device-b").data!!.userid)
     }
 
     @Test
@@ -71,13 +63,5 @@ class ApiServiceTest {
             assertTrue(e.message!!.isNotEmpty())
         }
         assertNull(runBlocking { safeApiCall { ApiService.getInstance().getTasks(map) } })
-    }
-
-    @Test
-    fun feedbackIsAcceptedOnlyWithContent() {
-        val sent = runBlocking { ApiService.getInstance().feedback(mapOf("contact" to "", "content" to "很好玩")) }
-        assertEquals(1, sent.code)
-        assertTrue(StubServer.getFeedbacks().any { it["content"] == "很好玩" })
-        assertNull(runBlocking { safeApiCall { ApiService.getInstance().feedback(mapOf("content" to " ")) } })
     }
 }

@@ -54,6 +54,38 @@ object AppHost {
         return Robolectric.buildActivity(cls, intent).setup()
     }
 
+    /** Builds the activity that [from] started last, as the system would. */
+    fun follow(from: Activity): Activity {
+        val intent = shadowOf(from).nextStartedActivity ?: error("${from.javaClass.simpleName} started nothing")
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** A first run from the launcher: agrees to the privacy policy and returns the main screen. */
+    fun startToMain(): Activity {
+        val splash = launch().get()
+        settle(300)
+        (shownDialogs().single() as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        settle(300)
+        return follow(splash).also { settle() }
+    }
+
+    /** A fresh install: SPUtils' cache and DataStoreUtils outlive one test's app, so what they hold is cleared. */
+    fun clearStorage() {
+        com.blankj.utilcode.util.SPUtils.getInstance().clear(true)
+        com.pelbemex.loversGame.utils.storage.DataStoreUtils.clearData()
+    }
+
+    /** The latest toast's text; utilcode's ToastUtils puts it in a view of its own, not in the toast's text. */
+    fun latestToast(): String? {
+        val toast = org.robolectric.shadows.ShadowToast.getLatestToast() ?: return null
+        fun walk(view: View): String? = (view as? TextView)?.text?.toString()
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { walk(group.getChildAt(it)) } }
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast() ?: toast.view?.let { walk(it) }
+    }
+
     /** Lets the main looper and the app's background work (network, storage) run for a while. */
     fun settle(millis: Long = 1500) {
         val end = System.currentTimeMillis() + millis
@@ -63,7 +95,7 @@ object AppHost {
         }
     }
 
-    fun shownDialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
+    fun shownDialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }.distinct()
 
     /** The texts that show on the activity's window and on the dialogs over it. */
     fun screenTexts(activity: Activity): List<String> {

@@ -147,7 +147,7 @@ class AppViewModel : ViewModel() {
             }
 
             // 載入自定義數據 (自定義項目默認狀態為選中)
-            val allActions = defaultActions + getCustomActions()
+            val allActions = defaultActions + getCustomActions().map { it.copy(isSelect = !unselectedActionIndexes.contains(it.index)) }
 
             // 更新所有數據
             updateAllActions(allActions)

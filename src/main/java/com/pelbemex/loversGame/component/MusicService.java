@@ -86,6 +86,7 @@ public final class MusicService extends Service {
         player = MediaPlayer.create(this, trackList.get(trackIndex));
         MediaPlayer mediaPlayer3 = player;
         if (mediaPlayer3 != null) mediaPlayer3.start();
+        playing = true;
     }
 
     public final void pause() {

@@ -344,8 +344,7 @@ boolean isScroll =false;
         // rounded up to 9.
         float offNum = 360 - (bowRotation%360) + childAngle;
         LogUtil.log("offNum====" + offNum);
-        // Integer division: 7 sectors give 51, not 51.43.
-        float allNum=360/childMenuSize;
+        float allNum=360f/childMenuSize;
         LogUtil.log("allNum====" + allNum);
         int nums=(int) Math.round(Math.floor(offNum / allNum));
         if (offNum % allNum > 0) {

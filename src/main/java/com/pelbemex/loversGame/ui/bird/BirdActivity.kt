@@ -131,13 +131,13 @@ class BirdActivity : BaseMVVMActivity<ActivityBirdBinding, BirdModel>() {
             // With an empty list this returns null, and the dialog text is set to null.
             if (customTasks.size > 0) {
                 // The custom-mode index lives only in memory, and resetPieces sets it back to 0.
-                // When the index reaches the list size it wraps to 0 and the first task is
-                // returned.
+                // When the index reaches the list size it wraps: the first task is returned and
+                // the second comes next.
                 if (basicTaskIndex < customTasks.size) {
 
                     customTasks[basicTaskIndex++]
                 } else {
-                    basicTaskIndex = 0
+                    basicTaskIndex = 1
                     customTasks[0]
                 }
 
@@ -146,17 +146,17 @@ class BirdActivity : BaseMVVMActivity<ActivityBirdBinding, BirdModel>() {
 
         2 -> { // 进阶模式：取 advancedTaskIndex 位置的任务
             if (customTasks.size > 0) {
-                // The index is saved after every draw, so progress survives restarts. A saved
-                // index beyond a newly loaded, shorter list wraps to 0 here.
+                // The index is saved after every draw, so progress survives restarts. At the end of
+                // the list, or beyond a newly loaded, shorter one, it wraps to the first task.
                 if (advancedTaskIndex < customTasks.size) {
                     val task = customTasks[advancedTaskIndex]
                     advancedTaskIndex++
                     DataStoreUtils.putData("usedTaskIndexBirdAdvanced", advancedTaskIndex)
                     task
                 } else {
-                    advancedTaskIndex = 0
+                    advancedTaskIndex = 1
                     DataStoreUtils.putData("usedTaskIndexBirdAdvanced", advancedTaskIndex)
-                    customTasks[advancedTaskIndex]
+                    customTasks[0]
                 }
             } else null
         }
@@ -169,9 +169,9 @@ class BirdActivity : BaseMVVMActivity<ActivityBirdBinding, BirdModel>() {
                     DataStoreUtils.putData("usedTaskIndexBird", basicTaskIndex)
                     task
                 } else {
-                    basicTaskIndex = 0
+                    basicTaskIndex = 1
                     DataStoreUtils.putData("usedTaskIndexBird", basicTaskIndex)
-                    customTasks[basicTaskIndex]
+                    customTasks[0]
                 }
             } else null
         }
@@ -202,7 +202,7 @@ class BirdActivity : BaseMVVMActivity<ActivityBirdBinding, BirdModel>() {
             }
         }
         //计算num的坐标
-        val x = (posId % 7) * (adapter?.getItemSize()!! + spacingX) + (boardWidth - adapter?.getItemSize()!!) / 2f
+        val x = (posId % 7) * (adapter?.getItemSize()!! + spacingX) - (boardWidth - adapter?.getItemSize()!!) / 2f
         // This depends on the adapter being set by setupRecycler. getItemSize() is unwrapped with
         // !!, so calling this before then throws.
         val y = (posId / 7) * (adapter?.getItemSize()!! + spacingY) - (boardHeight - adapter?.getItemSize()!!) / 2f + 10
@@ -479,6 +479,7 @@ class BirdActivity : BaseMVVMActivity<ActivityBirdBinding, BirdModel>() {
      * 摇骰子逻辑：出现滚动动画后得到点数
      */
     private fun rollDice() {
+        if (!canRoll) return // 上一次摇骰子/走子未结束
         playDiceSound() // 播放音效
         canRoll = false
         val diceImages = arrayOf(

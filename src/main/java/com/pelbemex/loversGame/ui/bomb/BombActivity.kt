@@ -316,11 +316,11 @@ class BombActivity : BaseMVVMActivity<ActivityBombBinding, BombModel>() {
                             DataStoreUtils.putData("usedTaskIndexBomb", customTaskIndex)
                         }
                     } else {
-                        // On wrap the index stays 0, so the next call returns the first task
-                        // again: with 3 tasks the order is 0, 1, 2, 0, 0, 1.
-                        customTaskIndex = 0
-                        DataStoreUtils.putData("usedTaskIndexBomb", 0)
-                        return taskBeans[customTaskIndex]
+                        // On wrap the first task is shown and the index moves past it: with 3
+                        // tasks the order is 0, 1, 2, 0, 1.
+                        customTaskIndex = 1
+                        DataStoreUtils.putData("usedTaskIndexBomb", 1)
+                        return taskBeans[0]
                     }
                 }
             }
@@ -332,9 +332,9 @@ class BombActivity : BaseMVVMActivity<ActivityBombBinding, BombModel>() {
                             DataStoreUtils.putData("usedTaskIndexBombAdvanced", advancedTaskIndex)
                         }
                     } else {
-                        advancedTaskIndex = 0
-                        DataStoreUtils.putData("usedTaskIndexBombAdvanced", 0)
-                        return taskBeans[advancedTaskIndex]
+                        advancedTaskIndex = 1
+                        DataStoreUtils.putData("usedTaskIndexBombAdvanced", 1)
+                        return taskBeans[0]
                     }
                 }
             }
@@ -345,8 +345,8 @@ class BombActivity : BaseMVVMActivity<ActivityBombBinding, BombModel>() {
                         // Custom mode does not persist its index; it restarts at 0 each round.
                         return taskBeans[customTaskIndex++]
                     } else {
-                        customTaskIndex = 0
-                        return taskBeans[customTaskIndex]
+                        customTaskIndex = 1
+                        return taskBeans[0]
                     }
                 }
             }
@@ -443,11 +443,11 @@ class BombActivity : BaseMVVMActivity<ActivityBombBinding, BombModel>() {
             resultDialog?.findViewById<AppCompatImageView>(R.id.iv_who)
                 ?.setImageResource(R.mipmap.ic_boy_select)
         }
-        // With n custom tasks and n bombs, n - 1 tasks are drawn before the last bomb if none was
-        // changed, so this index points at the last task.
+        // The loser gets the next task: with n custom tasks and n bombs and no task changed, the
+        // last one; after changes the index may have reached the end and wraps to the first.
         if (type == 3) {
             resultDialog?.findViewById<AppCompatTextView>(R.id.tv_result_tip)
-                ?.text = taskBeans[customTaskIndex].content
+                ?.text = taskBeans[customTaskIndex % taskBeans.size].content
         }
 
         resultDialog?.setCancelable(false)

@@ -91,7 +91,7 @@ class FierceFightActivity :
                 } else {
                     civBoy.isChecked = true
                     civGirl.isChecked = false
-                    selectedPiece = girlPiece
+                    selectedPiece = boyPiece
                 }
             }
 
@@ -99,7 +99,7 @@ class FierceFightActivity :
                 if (!civGirl.isChecked) {
                     civGirl.isChecked = true
                     civBoy.isChecked = false
-                    selectedPiece = boyPiece
+                    selectedPiece = girlPiece
                 }
             }
 

@@ -214,14 +214,14 @@ class SetFierceFightActionFragment :
      */
     fun showEditDialog(action: FierceFightBean,position:Int) {
         DialogFactory.createCustomActionDialog(requireActivity())
-            .apply {
+            .apply dialog@{
                 this.findViewById<AppCompatTextView>(R.id.tv_title)?.run {
                     text = "修改自定义动作"
                 }
                 this.findViewById<AppCompatEditText>(R.id.et_content).setText(action.title)
                 this.findViewById<AppCompatTextView>(R.id.tv_confirm)?.apply {
                     onClick {
-                        val content = this@apply.findViewById<AppCompatEditText>(R.id.et_content)?.text.toString()
+                        val content = this@dialog.findViewById<AppCompatEditText>(R.id.et_content)?.text.toString()
                         if (content.isNotEmpty()) {
                             if (content != action.title){
                                 when (appViewModel.editCustomAction(position,content)) {
