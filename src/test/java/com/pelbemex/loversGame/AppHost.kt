@@ -43,6 +43,7 @@ object AppHost {
         )
         // Bugly's crash handler would end the whole test run on the first uncaught exception.
         Thread.setDefaultUncaughtExceptionHandler(null)
+        clearStorage()
     }
 
     /** Starts the activity that the manifest's launcher intent names, as a device would. */

@@ -27,11 +27,6 @@ import java.io.FileReader
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
-internal fun freshStart() {
-    AppHost.setUp()
-    AppHost.clearStorage()
-}
-
 /** From the app's start: games tab, the game's [image], then [mode] on the mode sheet; returns what it opened. */
 internal fun openGame(image: Int, mode: Int = R.id.bt_basic): Activity {
     val main = AppHost.startToMain() as FragmentActivity
@@ -74,7 +69,7 @@ internal fun resIdOf(view: ImageView) = shadowOf(view.drawable).createdFromResId
 @Config(qualifiers = "w411dp-h891dp")
 class BirdTest {
     @Before
-    fun setUp() = freshStart()
+    fun setUp() = AppHost.setUp()
 
     /** The number of the board cell a piece stands on (centred on it, 10px low), or null if none. */
     private fun cellOf(bird: Activity, piece: Int): Int? {

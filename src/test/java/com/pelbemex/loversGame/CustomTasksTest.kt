@@ -35,7 +35,6 @@ class CustomTasksTest {
     @Before
     fun setUp() {
         AppHost.setUp()
-        AppHost.clearStorage()
     }
 
     private fun rv(editor: Activity) = editor.findViewById<RecyclerView>(R.id.rv)

@@ -42,7 +42,6 @@ class FierceFightTest {
     @Before
     fun setUp() {
         AppHost.setUp()
-        AppHost.clearStorage()
     }
 
     private val vm get() = App.application.fightViewModel

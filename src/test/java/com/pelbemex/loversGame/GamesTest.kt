@@ -34,7 +34,6 @@ class GamesTest {
     @Before
     fun setUp() {
         AppHost.setUp()
-        AppHost.clearStorage()
     }
 
     private fun idle(ms: Long = 60) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

@@ -40,7 +40,6 @@ class HomeTest {
     @Before
     fun setUp() {
         AppHost.setUp()
-        AppHost.clearStorage()
     }
 
     private fun text(main: Activity, id: Int) = main.findViewById<TextView>(id).text.toString()

@@ -31,7 +31,6 @@ class MoodTest {
     @Before
     fun setUp() {
         AppHost.setUp()
-        AppHost.clearStorage()
     }
 
     /** The service the host binds for whoever asks, reached as any client reaches it. */

@@ -38,7 +38,6 @@ class MyTest {
     @Before
     fun setUp() {
         AppHost.setUp()
-        AppHost.clearStorage()
     }
 
     private fun openMy(): Pair<MainActivity, FrgMyBinding> {

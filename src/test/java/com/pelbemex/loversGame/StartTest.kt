@@ -35,7 +35,6 @@ class StartTest {
     @Before
     fun setUp() {
         AppHost.setUp()
-        AppHost.clearStorage()
     }
 
     @Test

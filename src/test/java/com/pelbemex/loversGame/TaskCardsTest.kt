@@ -29,7 +29,6 @@ class TaskCardsTest {
     @Before
     fun setUp() {
         AppHost.setUp()
-        AppHost.clearStorage()
     }
 
     private fun serverTasks(classid: String) = JsonParser.parseString(File(StubServer.DATA_FILE).readText())

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 @Config(qualifiers = "w411dp-h891dp")
 class TrueDareTest {
     @Before
-    fun setUp() = freshStart()
+    fun setUp() = AppHost.setUp()
 
     /** Taps [button], lets the wheel turn to its stop (2 s) and returns the task dialog. */
     private fun spin(td: Activity, button: Int = R.id.bt_start): Dialog {
