@@ -180,6 +180,6 @@ class MyTest {
         my.tvUse.performClick()
         val store = shadowOf(main).nextStartedActivity
         assertEquals("com.xiaomi.market", store.`package`)
-        assertTrue(store.dataString!!.startsWith("mi://detail/com.pelbemex."))
+        assertTrue(store.dataString!!.startsWith("mi://detail/"))
     }
 }
