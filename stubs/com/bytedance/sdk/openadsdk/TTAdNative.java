@@ -1,12 +1,19 @@
 // Stand-in for the Pangle ad SDK's ad loader (not served on Maven Central). Every load succeeds:
-// the ad is reported loaded (and, for videos, cached) on the main thread.
+// the ad is reported loaded (and, for videos, cached) on the main thread. Only a test's own call
+// to failSplashLoads makes splash loads fail, as they do without a network.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 
 public class TTAdNative {
 
+    private static CSJAdError splashLoadError;
+
     private final Context context;
+
+    public static void failSplashLoads(CSJAdError error) {
+        splashLoadError = error;
+    }
 
     TTAdNative(Context context) {
         this.context = context;
@@ -16,6 +23,10 @@ public class TTAdNative {
         TTAdSdk.post(new Runnable() {
             @Override
             public void run() {
+                if (splashLoadError != null) {
+                    listener.onSplashLoadFail(splashLoadError);
+                    return;
+                }
                 CSJSplashAd ad = new CSJSplashAd(context);
                 listener.onSplashLoadSuccess(ad);
                 listener.onSplashRenderSuccess(ad);

@@ -56,21 +56,26 @@ object AppHost {
     }
 
     /** Builds the activity that [from] started last, as the system would. */
-    fun follow(from: Activity): Activity {
+    fun follow(from: Activity): Activity = followController(from).get()
+
+    /** As [follow], with the controller that lets a test leave or recreate the screen as the system does. */
+    fun followController(from: Activity): ActivityController<Activity> {
         val intent = shadowOf(from).nextStartedActivity ?: error("${from.javaClass.simpleName} started nothing")
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return Robolectric.buildActivity(cls, intent).setup()
     }
 
     /** A first run from the launcher: agrees to the privacy policy and returns the main screen. */
-    fun startToMain(): Activity {
+    fun startToMain(): Activity = startToMainController().get()
+
+    fun startToMainController(): ActivityController<Activity> {
         val splash = launch().get()
         settle(300)
         (shownDialogs().single() as androidx.appcompat.app.AlertDialog)
             .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         settle(300)
-        return follow(splash).also { settle() }
+        return followController(splash).also { settle() }
     }
 
     /** A fresh install: SPUtils' cache and DataStoreUtils outlive one test's app, so what they hold is cleared. */

@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 import java.io.FileReader
@@ -28,7 +29,9 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
 /** From the app's start: games tab, the game's [image], then [mode] on the mode sheet; returns what it opened. */
-internal fun openGame(image: Int, mode: Int = R.id.bt_basic): Activity {
+internal fun openGame(image: Int, mode: Int = R.id.bt_basic): Activity = openGameController(image, mode).get()
+
+internal fun openGameController(image: Int, mode: Int = R.id.bt_basic): ActivityController<Activity> {
     val main = AppHost.startToMain() as FragmentActivity
     main.findViewById<View>(R.id.v_game).performClick()
     AppHost.settle(500)
@@ -37,7 +40,7 @@ internal fun openGame(image: Int, mode: Int = R.id.bt_basic): Activity {
     val sheet = main.supportFragmentManager.findFragmentByTag("SelectTypeDialog")!!
     sheet.requireView().findViewById<View>(mode).performClick()
     AppHost.settle(500)
-    return AppHost.follow(main).also { AppHost.settle(800) }
+    return AppHost.followController(main).also { AppHost.settle(800) }
 }
 
 /** The custom punishments editor: fills the empty rows and confirms; returns the game it opened. */
@@ -168,6 +171,16 @@ class BirdTest {
         idle(400)
         assertEquals(0, cellOf(bird, R.id.iv_player_boy))
         assertEquals(0, cellOf(bird, R.id.iv_player_girl))
+    }
+
+    @Test
+    fun leavingDuringAMoveStopsItAndShowsNoTask() {
+        val game = openGameController(R.id.iv_bird)
+        game.get().findViewById<View>(R.id.iv_dice).performClick()
+        idle(1150) // the dice stops at 1 s; the first step is under way
+        game.pause().stop().destroy()
+        idle(6000)
+        assertNull(taskDialog())
     }
 
     @Test

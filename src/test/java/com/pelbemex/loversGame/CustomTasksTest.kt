@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 /** Issue 12: the custom tasks editor. */
@@ -47,10 +48,11 @@ class CustomTasksTest {
         texts.forEachIndexed { i, s -> row(editor, i).findViewById<EditText>(R.id.et_content).setText(s) }
     private fun stored(category: String) =
         DataStoreUtils.getObjectData("${category}_custom_tasks", Array<TaskBean>::class.java)?.map { it.content }
-    private fun editor(gameIndex: Int): Activity {
+    private fun editor(gameIndex: Int): Activity = editorController(gameIndex).get()
+    private fun editorController(gameIndex: Int): ActivityController<CustomPunishActivity> {
         AppHost.settle(300)
         val intent = Intent(RuntimeEnvironment.getApplication(), CustomPunishActivity::class.java).putExtra("GameIndex", gameIndex)
-        return Robolectric.buildActivity(CustomPunishActivity::class.java, intent).setup().get().also { AppHost.settle(100) }
+        return Robolectric.buildActivity(CustomPunishActivity::class.java, intent).setup().also { AppHost.settle(100) }
     }
 
     @Test
@@ -119,6 +121,26 @@ class CustomTasksTest {
         AppHost.settle(100)
         assertEquals("19/20", num.text.toString())
         assertEquals("二", row(editor, 0).findViewById<EditText>(R.id.et_content).text.toString())
+    }
+
+    @Test
+    fun aDeleteDialogTheSystemRecreatesClosesAndANewOneDeletes() {
+        val screen = editorController(2)
+        screen.get().findViewById<View>(R.id.rl_add).performClick()
+        row(screen.get(), 0).findViewById<View>(R.id.iv_delete).performClick()
+        AppHost.settle(100)
+        screen.recreate()
+        AppHost.settle(300)
+        val editor = screen.get()
+        assertNull(editor.supportFragmentManager.findFragmentByTag("DeleteDialog"))
+        assertTrue(AppHost.shownDialogs().isEmpty())
+        editor.findViewById<View>(R.id.rl_add).performClick() // the new screen starts from the saved rows again
+        row(editor, 0).findViewById<View>(R.id.iv_delete).performClick()
+        AppHost.settle(100)
+        (editor.supportFragmentManager.findFragmentByTag("DeleteDialog") as DialogFragment).dialog!!
+            .findViewById<View>(R.id.btn_confirm).performClick()
+        AppHost.settle(100)
+        assertEquals(3, rv(editor).adapter!!.itemCount)
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.RadioGroup
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.pelbemex.loversGame.app.App
 import com.pelbemex.loversGame.bean.TaskBean
@@ -225,6 +226,34 @@ class GamesTest {
         val next = Board(opened(main, BombActivity::class.java))
         next.start(2)
         assertEquals(basic[3], tip(next.hitForTask(next.bombs[0])))
+    }
+
+    @Test
+    fun leavingBeforeTheTaskShowsDropsIt() {
+        val main = gamesTab()
+        openSheet(main, R.id.iv_sweep).findViewById<View>(R.id.bt_basic).performClick()
+        val screen = AppHost.followController(main).also { AppHost.settle(600) }
+        val game = Board(screen.get())
+        game.start(2)
+        game.tap(game.bombs[0])
+        screen.pause().stop().destroy()
+        idle(900)
+        assertTrue(AppHost.shownDialogs().isEmpty())
+    }
+
+    @Test
+    fun aSheetTheSystemRecreatesClosesAndANewOneOpensTheGame() {
+        val screen = AppHost.startToMainController()
+        screen.get().findViewById<View>(R.id.v_game).performClick()
+        idle()
+        openSheet(screen.get(), R.id.iv_sweep)
+        screen.recreate()
+        AppHost.settle(300)
+        val main = screen.get() as FragmentActivity
+        assertNull(main.supportFragmentManager.findFragmentByTag("SelectTypeDialog"))
+        assertTrue(AppHost.shownDialogs().isEmpty())
+        openSheet(main, R.id.iv_sweep).findViewById<View>(R.id.bt_basic).performClick()
+        opened(main, BombActivity::class.java, "type" to 1)
     }
 
     @Test

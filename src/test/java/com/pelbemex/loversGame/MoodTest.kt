@@ -134,7 +134,9 @@ class MoodTest {
         send("MUSIC_ACTION_NEXT")
         assertEquals(0, svc.getTrackIndex())
 
+        val before = svc.player
         svc.onStartCommand(Intent("MUSIC_ACTION_PLAY_AT").putExtra("TRACK_INDEX", 4), 0, 1)
+        assertEquals(State.END, shadowOf(before).state) // the track it replaced is let go
         val track = shadowOf(svc.player).dataSource
         send("MUSIC_ACTION_PAUSE")
         assertFalse(svc.isPlaying())

@@ -14,6 +14,8 @@ import androidx.fragment.app.FragmentActivity
 import api.ApiService
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.SPUtils
+import com.bytedance.sdk.openadsdk.CSJAdError
+import com.bytedance.sdk.openadsdk.TTAdNative
 import com.google.gson.Gson
 import com.pelbemex.loversGame.app.App
 import com.pelbemex.loversGame.bean.LoginBean
@@ -59,6 +61,20 @@ class StartTest {
         AppHost.settle(300)
         assertEquals(MainActivity::class.java.name, shadowOf(next).nextStartedActivity.component!!.className)
         assertTrue(next.isFinishing)
+    }
+
+    @Test
+    fun aSplashAdThatFailsToLoadStillOpensMain() {
+        SPUtils.getInstance().put("KEY_AGREE_PRIVACY_POLICY", true)
+        TTAdNative.failSplashLoads(CSJAdError(4001, "timeout"))
+        try {
+            val splash = AppHost.launch().get()
+            AppHost.settle(300)
+            assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+            assertTrue(splash.isFinishing)
+        } finally {
+            TTAdNative.failSplashLoads(null)
+        }
     }
 
     @Test

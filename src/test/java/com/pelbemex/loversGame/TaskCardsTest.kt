@@ -9,12 +9,14 @@ import com.google.gson.JsonParser
 import com.pelbemex.loversGame.ui.customPunish.CustomPunishActivity
 import com.pelbemex.loversGame.ui.main.MainActivity
 import com.pelbemex.loversGame.ui.main.fragment.home.TaskFragment
+import com.pelbemex.loversGame.ui.taskCard.TaskCardActivity
 import com.pelbemex.loversGame.utils.storage.DataStoreUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -56,6 +58,8 @@ class TaskCardsTest {
 
     @Test
     fun randomCardShowsEveryServerTaskOnceBeforeAnyRepeatEvenAcrossARestart() {
+        // A history left by a longer list than the server's eight tasks starts a new round.
+        DataStoreUtils.putData("usedIndicesInterestCard", (0..8).toMutableList())
         val main = AppHost.startToMain()
         main.findViewById<View>(R.id.v_task).performClick()
         // The tasks tab's own silent login.
@@ -105,6 +109,9 @@ class TaskCardsTest {
         AppHost.settle(300)
         assertEquals(View.VISIBLE, custom.findViewById<View>(R.id.iv_vip).visibility)
         assertEquals(listOf("一起做饭", "一起看电影", "互相按摩", "一起做饭"), List(4) { draw(custom) })
+        // Opened again, the card goes on from where it stopped.
+        val back = Robolectric.buildActivity(TaskCardActivity::class.java, custom.intent).setup().get().also { AppHost.settle(300) }
+        assertEquals("一起看电影", draw(back))
 
         // The gate now stands open for a day: edit goes straight to the editor.
         custom.findViewById<View>(R.id.iv_edit).performClick()

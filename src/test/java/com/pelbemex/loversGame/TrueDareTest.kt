@@ -5,12 +5,17 @@ import android.app.Dialog
 import android.content.ContextWrapper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.pelbemex.loversGame.app.App
+import com.pelbemex.loversGame.bean.RepositoryBean
+import com.pelbemex.loversGame.ui.truedare.TrueDareActivity
 import com.pelbemex.loversGame.utils.storage.DataStoreUtils
 import com.pelbemex.loversGame.widget.CheckableImageView
+import com.pelbemex.loversGame.widget.RoundMenuView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -41,6 +46,16 @@ class TrueDareTest {
         dialog.findViewById<View>(R.id.tv_again).performClick()
         idle(600)
     }
+
+    /** The game's own edit button, then [mode] on its sheet (the ad stand-in plays a needed ad to the end). */
+    private fun choose(td: Activity, mode: Int) {
+        td.findViewById<View>(R.id.iv_edit).performClick()
+        AppHost.settle(300)
+        (td as FragmentActivity).supportFragmentManager.findFragmentByTag("SelectTypeDialog")!!.requireView().findViewById<View>(mode).performClick()
+        AppHost.settle(800)
+    }
+
+    private fun offsets(vararg keys: String) = keys.map { DataStoreUtils.getData(it, 0) }
 
     @Test
     fun truthWheelFromTheGamesTab() {
@@ -78,6 +93,61 @@ class TrueDareTest {
         td.findViewById<View>(R.id.iv_edit).performClick()
         AppHost.settle(300)
         assertNotNull((td as FragmentActivity).supportFragmentManager.findFragmentByTag("SelectTypeDialog"))
+    }
+
+    /** Each load of 20 from a category of 8 moves that category's offset on by 4, and only its own. */
+    @Test
+    fun truthCategorySwitchesMoveOnlyTheChosenCategorysOffsetOnce() {
+        val keys = arrayOf("usedTaskIndexTrueWords", "usedTaskIndexTrueWordsAdvanced")
+        val (general, advanced) = offsets(*keys)
+        val td = openGame(R.id.iv_true)
+        choose(td, R.id.rl_advanced)
+        assertEquals(listOf((general + 4) % 8, (advanced + 4) % 8), offsets(*keys))
+        assertTrue(spin(td).text(R.id.tv_tip) in categoryTasks("24"))
+        again(taskDialog()!!)
+        choose(td, R.id.bt_basic)
+        assertEquals(listOf(general, (advanced + 4) % 8), offsets(*keys))
+        assertTrue(spin(td).text(R.id.tv_tip) in categoryTasks("32"))
+    }
+
+    @Test
+    fun dareSwitchedToAdvancedPlaysItsTasksUnderTheVipMark() {
+        val keys = arrayOf("usedTaskIndexBigDare", "usedTaskIndexBigDareAdvanced")
+        val (general, advanced) = offsets(*keys)
+        val td = openGame(R.id.iv_adventure)
+        assertEquals(View.GONE, td.findViewById<View>(R.id.iv_vip).visibility)
+        choose(td, R.id.rl_advanced)
+        assertEquals(View.VISIBLE, td.findViewById<View>(R.id.iv_vip).visibility)
+        assertEquals(listOf((general + 4) % 8, (advanced + 4) % 8), offsets(*keys))
+        assertTrue(spin(td).text(R.id.tv_tip) in categoryTasks("26"))
+    }
+
+    @Test
+    fun anEmptyListFromTheServerLeavesTheWheelWithNothingToShow() {
+        val td = openGame(R.id.iv_true) as TrueDareActivity
+        td.mViewModel.trueDareLiveData.postValue(RepositoryBean(data = emptyList(), code = 1))
+        idle(100)
+        td.findViewById<View>(R.id.bt_start).performClick()
+        idle(2100)
+        assertNull(taskDialog())
+    }
+
+    @Test
+    fun aSpinEndingOnAWholeTurnStopsOnTheFirstTaskWhateverTheirNumber() {
+        val editor = openGame(R.id.iv_true, R.id.rl_custom)
+        repeat(10) { editor.findViewById<View>(R.id.rl_add).performClick() }
+        val rows = editor.findViewById<RecyclerView>(R.id.rv)
+        for (i in 0 until 13) {
+            rows.scrollToPosition(i)
+            idle(50)
+            rows.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<EditText>(R.id.et_content).setText("任务$i")
+        }
+        editor.findViewById<View>(R.id.btn_confirm).performClick()
+        val td = AppHost.follow(editor).also { AppHost.settle(500) }
+        val wheel = td.findViewById<RoundMenuView>(R.id.rv_content)
+        RoundMenuView::class.java.getDeclaredField("bowRotation").apply { isAccessible = true }.setFloat(wheel, 720f)
+        wheel.num() // where a spin of 720° stops
+        assertEquals("任务0", taskDialog()!!.text(R.id.tv_tip))
     }
 
     @Test

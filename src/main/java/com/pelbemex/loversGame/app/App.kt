@@ -95,12 +95,12 @@ class App: MultiDexApplication(),ViewModelStoreOwner{
         Logger.addLogAdapter(AndroidLogAdapter(formatStrategy))
     }
     /***
-     * 修改分辨率大小
+     * 修改分辨率大小: the screen's width counts as 360 dp, as on a 1080 px, density 3 screen.
      */
     private fun setMetrics() {
         val metrics = resources.displayMetrics
         metrics.density =
-            (metrics.widthPixels / 2).toFloat()
+            metrics.widthPixels / 360f
         resources.updateConfiguration(resources.configuration, metrics)
     }
 

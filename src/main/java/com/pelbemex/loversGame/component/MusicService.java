@@ -81,7 +81,7 @@ public final class MusicService extends Service {
         MediaPlayer mediaPlayer = player;
         if (mediaPlayer != null) mediaPlayer.stop();
         MediaPlayer mediaPlayer2 = player;
-        if (mediaPlayer2 != null) mediaPlayer2.reset();
+        if (mediaPlayer2 != null) mediaPlayer2.release();
 
         player = MediaPlayer.create(this, trackList.get(trackIndex));
         MediaPlayer mediaPlayer3 = player;

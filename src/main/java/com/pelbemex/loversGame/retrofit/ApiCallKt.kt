@@ -3,11 +3,12 @@ package com.pelbemex.loversGame.retrofit
 import com.blankj.utilcode.util.LogUtils
 import retrofit2.HttpException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Logs and returns null on any caught failure, so callers cannot tell a failure from a call that
- * returned null. Specific exceptions are caught first so the generic branch does not hide their
- * type.
+ * Logs and returns null on any caught failure but cancellation, so callers cannot tell a failure
+ * from a call that returned null. Specific exceptions are caught first so the generic branch does
+ * not hide their type.
  */
 suspend fun <T> safeApiCall(call: suspend () -> T): T? {
     return try {
@@ -20,6 +21,9 @@ suspend fun <T> safeApiCall(call: suspend () -> T): T? {
         // 网络问题
         LogUtils.d("Network error: ${e.message}")
         null
+    } catch (e: CancellationException) {
+        // A cancelled caller stops here instead of carrying on with null.
+        throw e
     } catch (e: Exception) {
         // 其他异常
         LogUtils.d("Unexpected error: ${e.message}")

@@ -84,7 +84,7 @@ public class GsonConverterFactory extends Converter.Factory {
             // Uses the charset from the Content-Type header when it names one, and UTF-8 when the
             // header or its charset is absent.
             Charset charset = mediaType != null ? mediaType.charset(StandardCharsets.UTF_8) : StandardCharsets.UTF_8;
-            InputStream inputStream = new ByteArrayInputStream(response.getBytes());
+            InputStream inputStream = new ByteArrayInputStream(response.getBytes(charset));
             InputStreamReader isr = new InputStreamReader(inputStream, charset);
             JsonReader jsonReader = gson.newJsonReader(isr);
             try {

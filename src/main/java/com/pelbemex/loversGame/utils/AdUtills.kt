@@ -258,6 +258,8 @@ object AdUtills {
 
             override fun onSplashLoadFail(csjAdError: CSJAdError) {
                 LogUtils.d("onSplashLoadFail....${csjAdError.code}${csjAdError.msg}")
+                // A load failure or timeout falls back to the main screen, as a render failure does.
+                goMainActivity(applicationContext)
             }
 
             override fun onSplashRenderSuccess(csjSplashAd: CSJSplashAd) {
@@ -547,7 +549,7 @@ object AdUtills {
         gameIndex: Int,
         callback: (Boolean) -> Unit
     ) {
-        // If the ad is null or not ready, the callback is never invoked.
+        // If the ad is null or not ready, the callback gets false, as for a rewarded ad.
         if (ad != null && ad.mediationManager.isReady) {
             ad.setFullScreenVideoAdInteractionListener(object : TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
                 /**
@@ -599,6 +601,8 @@ object AdUtills {
                 }
             })
             ad.showFullScreenVideoAd(act)
+        } else {
+            callback.invoke(false)
         }
 
     }

@@ -28,7 +28,7 @@ public final class DeviceUiHelper {
      * @return px值
      */
     public final float dp2pxFloat(float dp) {
-        return dp * this.getDeviceScale() + 0.5F;
+        return dp * this.getDeviceScale();
     }
 
     /**

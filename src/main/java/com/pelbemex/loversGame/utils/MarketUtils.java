@@ -37,7 +37,7 @@ public class MarketUtils {
             String brand = getDeviceBrand();
             // Upper-cased to match the BRAND constants, so "Xiaomi" and "XIAOMI" pick the same
             // store.
-            brand = brand.toUpperCase();
+            brand = brand.toUpperCase(Locale.ROOT);
             if (TextUtils.isEmpty(brand)) {
                 Log.e("MarketUtils", "没有读取到手机厂商~~");
                 return false;
@@ -228,10 +228,13 @@ public class MarketUtils {
 
     private void openMarket(Context context, String appPackage, String brand) {
         try {
-            // Pins the intent to the given store package, so only that store can handle it.
+            // Pins the intent to the given store package, so only that store can handle it. An
+            // empty package leaves it open to any store.
             Uri uri = Uri.parse(schemaUrl + appPackage);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            intent.setPackage(brand);
+            if (!TextUtils.isEmpty(brand)) {
+                intent.setPackage(brand);
+            }
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (ActivityNotFoundException exception) {

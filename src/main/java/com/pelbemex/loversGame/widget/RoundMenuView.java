@@ -350,8 +350,9 @@ boolean isScroll =false;
         if (offNum % allNum > 0) {
             nums += 1;
         }
-        // rotation%360 = 0 gives 396/36 = 11 exactly, which wraps to 1.
-        if (nums == childMenuSize + 1) {
+        // rotation%360 = 0 gives 396/36 = 11 exactly, which wraps to 1. For some sector counts
+        // (13, say) float rounding gives one more there, which wraps to 1 as well.
+        if (nums > childMenuSize) {
             nums = 1;
         }
         //此处开始判断

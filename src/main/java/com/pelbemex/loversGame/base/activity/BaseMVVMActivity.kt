@@ -16,6 +16,7 @@ import com.pelbemex.loversGame.utils.MyAppManager
 import com.pelbemex.loversGame.utils.SystemBarTintManager
 import com.pelbemex.loversGame.utils.SystemUtil
 import com.pelbemex.loversGame.widget.SimpleProgressDialog
+import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.lang.reflect.ParameterizedType
 
@@ -93,10 +94,11 @@ abstract class BaseMVVMActivity<VB : ViewBinding, VM : ViewModel>: BaseActivity(
             setContentView(vb.root)
             mBinding = vb
         } catch (e: Exception) {
-            // Only InflateException propagates. Any other failure leaves mBinding null, and setup
-            // continues.
-            if (e is InflateException) {
-                throw e
+            // Only InflateException propagates, also when reflection wraps it. Any other failure
+            // leaves mBinding null, and setup continues.
+            val cause = if (e is InvocationTargetException) e.targetException else e
+            if (cause is InflateException) {
+                throw cause
             }
         }
         return true
@@ -106,6 +108,7 @@ abstract class BaseMVVMActivity<VB : ViewBinding, VM : ViewModel>: BaseActivity(
         // Cleared before super.onDestroy so this field no longer holds the views.
         mBinding = null
         MyAppManager.getInstance().removeActivity(this)
+        progressDialog?.hide()
         super.onDestroy()
     }
     override fun hideLoading() {

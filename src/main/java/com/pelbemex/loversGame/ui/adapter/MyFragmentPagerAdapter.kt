@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.PagerAdapter
 
 // FragmentStatePagerAdapter的子类
-class MyFragmentPagerAdapter protected constructor(fm: FragmentManager) : FragmentStatePagerAdapter(
+class MyFragmentPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(
     fm) {
     /**
      * Assign fragments and title before the adapter is attached, or getCount throws.

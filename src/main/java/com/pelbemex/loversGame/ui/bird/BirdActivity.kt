@@ -7,6 +7,7 @@ import android.app.Dialog
 import android.graphics.Point
 import android.media.MediaPlayer
 import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.widget.RelativeLayout
 
@@ -43,6 +44,7 @@ import kotlin.collections.random
  */
 class BirdActivity : BaseMVVMActivity<ActivityBirdBinding, BirdModel>() {
     private var player: MediaPlayer? = null
+    private val handler = Handler(Looper.getMainLooper()) // 骰子动画与任务弹窗的延时消息，onDestroy 时移除
     private lateinit var appViewModel: AppViewModel // 全局 ViewModel
     private var adapter: BirdAdapter? = null // 九宫格适配器
     private var hasWon = false // 标记是否已经获胜（防止重复弹窗）
@@ -360,6 +362,7 @@ class BirdActivity : BaseMVVMActivity<ActivityBirdBinding, BirdModel>() {
                 // after another. A roll of 4 takes about 1.2 s before the task dialog and the
                 // player switch.
                 override fun onAnimationEnd(animation: Animator) {
+                    if (isDestroyed) return // 页面已关闭，不再走子或弹窗
                     placePiece(targetCell) // 落子并更新当前编号
                     moveSteps(stepsRemaining - 1) // 继续下一步
                 }
@@ -394,7 +397,9 @@ class BirdActivity : BaseMVVMActivity<ActivityBirdBinding, BirdModel>() {
      * 播放骰子音效
      */
     private fun playDiceSound() {
-        // A new player is created on every roll, and onDestroy releases only the latest one.
+        // A new player is created on every roll; the previous one is released first, and
+        // onDestroy releases the latest one.
+        player?.release()
         player = MediaPlayer.create(this, R.raw.touzi)
         player?.start()
     }
@@ -491,7 +496,6 @@ class BirdActivity : BaseMVVMActivity<ActivityBirdBinding, BirdModel>() {
             R.mipmap.ic_dice_6
         )
 
-        val handler = android.os.Handler(android.os.Looper.getMainLooper())
         handler.post(object : Runnable {
             var elapsed = 0L
             override fun run() {
@@ -540,7 +544,7 @@ class BirdActivity : BaseMVVMActivity<ActivityBirdBinding, BirdModel>() {
     private fun delayShowTask() {
         // The 200 ms wait lets the last step settle before the modal dialog opens. The change-task
         // listener is re-bound on every show.
-        Handler().postDelayed({
+        handler.postDelayed({
             taskDialog?.setCancelable(false)
             val task = nextTask()
             taskDialog?.findViewById<AppCompatTextView>(R.id.tv_title)?.text = getString(R.string.tv_bird_task)
@@ -585,6 +589,7 @@ class BirdActivity : BaseMVVMActivity<ActivityBirdBinding, BirdModel>() {
      * 监听 ViewModel 返回的任务数据，并更新 customTasks 列表
      */
     override fun initLiveDataObserve() {
+        mViewModel.taskLiveData.removeObservers(this) // 切换模式时只留下新模式的监听
         when (type) {
             1 -> { // 基础模式监听任务回调
                 mViewModel.taskLiveData.observe(this) {
@@ -635,6 +640,7 @@ class BirdActivity : BaseMVVMActivity<ActivityBirdBinding, BirdModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null) // 不再摇骰子或弹任务
         player?.release() // 释放音频播放器资源
         player = null
     }

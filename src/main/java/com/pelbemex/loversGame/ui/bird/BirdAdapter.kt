@@ -44,7 +44,7 @@ class BirdAdapter : BaseQuickAdapter<BirdPieceBean, BirdAdapter.VH>() {
 
     override fun onBindViewHolder(holder: VH, position: Int, item: BirdPieceBean?) {
         /**
-         * A null or hidden item binds nothing.
+         * A null or hidden item shows an empty cell, also in a view reused from a shown one.
          */
         if (item!=null && item.isShow){
             // The start cell shows no number and uses a fixed 43×31 dp size instead of itemSize.
@@ -101,6 +101,9 @@ class BirdAdapter : BaseQuickAdapter<BirdPieceBean, BirdAdapter.VH>() {
                 params.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
                 holder.binding.tvNum.layoutParams = params
             }
+        } else {
+            holder.binding.tvNum.text = ""
+            holder.binding.ivPiece.background = null
         }
 
 

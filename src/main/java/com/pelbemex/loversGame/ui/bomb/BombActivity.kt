@@ -3,6 +3,7 @@ package com.pelbemex.loversGame.ui.bomb
 import android.app.Dialog
 import android.media.MediaPlayer
 import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.SeekBar
@@ -41,6 +42,7 @@ class BombActivity : BaseMVVMActivity<ActivityBombBinding, BombModel>() {
     private var girlBombCount: Int = 0
 
     private var mediaPlayer: MediaPlayer? = null
+    private val handler = Handler(Looper.getMainLooper())
 
     private var type = 1
 
@@ -227,6 +229,8 @@ class BombActivity : BaseMVVMActivity<ActivityBombBinding, BombModel>() {
     }
 
     override fun initLiveDataObserve() {
+        // A mode switch registers the new mode's observer in place of the old one.
+        mViewModel.bombs.removeObservers(this)
         when (type) {
             1 -> {
                 // Code 1 replaces the task list; any other code keeps the old list and shows the
@@ -498,8 +502,9 @@ class BombActivity : BaseMVVMActivity<ActivityBombBinding, BombModel>() {
     }
 
     private fun scheduleTaskDialog() {
-        // The task dialog appears 800 ms after the bomb tap; taps stay blocked until then.
-        Handler().postDelayed({
+        // The task dialog appears 800 ms after the bomb tap; taps stay blocked until then. Leaving
+        // the screen first drops it (onDestroy).
+        handler.postDelayed({
             showTaskDialog()
         }, 800)
     }
@@ -532,6 +537,7 @@ class BombActivity : BaseMVVMActivity<ActivityBombBinding, BombModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
         mediaPlayer?.release()
         mediaPlayer = null
     }

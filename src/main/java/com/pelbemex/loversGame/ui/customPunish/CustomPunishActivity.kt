@@ -77,7 +77,7 @@ class CustomPunishActivity : BaseMVVMActivity<ActivityCustomPunishBinding, Custo
                 }
                 // New rows start blank. Confirm rejects them until content is filled in.
                 tasks.add(TaskBean("",""))
-                adapter.notifyItemChanged(tasks.size-1)
+                adapter.notifyItemInserted(tasks.size-1)
                 rv.scrollToPosition(tasks.size-1)
                 tvNum.text = "${tasks.size}/20"
             }

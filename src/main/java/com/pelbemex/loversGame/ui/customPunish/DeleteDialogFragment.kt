@@ -1,5 +1,6 @@
 package com.pelbemex.loversGame.ui.customPunish
 
+import android.os.Bundle
 import android.view.View
 import com.pelbemex.loversGame.base.fragment.BaseDialogFragment
 import com.pelbemex.loversGame.databinding.FrgDialogDeleteBinding
@@ -26,6 +27,12 @@ class DeleteDialogFragment:BaseDialogFragment<FrgDialogDeleteBinding>() {
     }
     private var onCancel: (() -> Unit)? = null
     private var onConfirm: (() -> Unit)? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system, the dialog has lost its callbacks, so it closes.
+        if (onConfirm == null) dismiss()
+    }
     override fun initView(view: View) {
         // If the binding is null, no listeners are attached and the buttons do nothing.
         mBinding?.let { binding ->

@@ -271,6 +271,7 @@ class FierceFightActivity :
 
 
     private fun playSpinSound() {
+        mediaPlayer?.release() // 上一次的播放器先释放
         mediaPlayer = MediaPlayer.create(this, R.raw.lunpan)
         mediaPlayer?.start()
     }

@@ -148,6 +148,13 @@ class SetFierceFightPartFragment :
         }
     }
     private var dialog: Dialog? = null
+
+    override fun onDestroyView() {
+        // The ad tip dialog sits on the activity's window, so it closes with this view.
+        dialog?.dismiss()
+        super.onDestroyView()
+    }
+
     private fun showDialog2() {
         dialog?.apply {
             // Back press and outside touches cannot dismiss it, so only iv_close or tv_confirm

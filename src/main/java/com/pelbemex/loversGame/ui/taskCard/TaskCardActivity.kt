@@ -43,8 +43,8 @@ class TaskCardActivity:BaseMVVMActivity<ActivityTaskCardBinding, TaskCardViewMod
     private var tasks= mutableListOf<TaskBean>()
 
     /**
-     * Read once when the activity is created; mode 3 resumes its sequential position from these
-     * values.
+     * Read once when the activity is created and saved after every draw; mode 3 resumes its
+     * sequential position from these values.
      */
     private var interestTaskIndex = DataStoreUtils.getData("usedTaskIndexInterestCard", 0) as Int
     private var dailyTaskIndex = DataStoreUtils.getData("usedTaskIndexDailyCard", 0) as Int
@@ -149,8 +149,9 @@ class TaskCardActivity:BaseMVVMActivity<ActivityTaskCardBinding, TaskCardViewMod
                     1 -> {
                         if(tasks.isNotEmpty()) {
                             // Once every index has been drawn, the history is reset. With 5 tasks,
-                            // the sixth draw starts a fresh cycle.
-                            if(usedInterestIndices.size == tasks.size) {
+                            // the sixth draw starts a fresh cycle; so does a history longer than a
+                            // list that has since shrunk.
+                            if(usedInterestIndices.size >= tasks.size) {
                                 usedInterestIndices.clear()
                                 DataStoreUtils.putData("usedIndicesInterestCard", usedInterestIndices)
                             }
@@ -168,10 +169,12 @@ class TaskCardActivity:BaseMVVMActivity<ActivityTaskCardBinding, TaskCardViewMod
                             // showing tasks[0..2], then wraps to tasks[0] and becomes 1.
                             if (interestTaskIndex < tasks.size) {
                                 interestTaskIndex++
+                                DataStoreUtils.putData("usedTaskIndexInterestCard", interestTaskIndex)
                                 tasks[interestTaskIndex - 1]
                             } else {
                                 interestTaskIndex = 0
                                 interestTaskIndex++
+                                DataStoreUtils.putData("usedTaskIndexInterestCard", interestTaskIndex)
                                 tasks[0]
                             }
                         } else null
@@ -183,7 +186,7 @@ class TaskCardActivity:BaseMVVMActivity<ActivityTaskCardBinding, TaskCardViewMod
                 when(displayMode) {
                     1 -> {
                         if(tasks.isNotEmpty()) {
-                            if(usedDailyIndices.size == tasks.size) {
+                            if(usedDailyIndices.size >= tasks.size) {
                                 usedDailyIndices.clear()
                                 DataStoreUtils.putData("usedIndicesDailyCard", usedDailyIndices)
                             }
@@ -198,10 +201,12 @@ class TaskCardActivity:BaseMVVMActivity<ActivityTaskCardBinding, TaskCardViewMod
                         if (tasks.isNotEmpty()) {
                             if (dailyTaskIndex < tasks.size) {
                                 dailyTaskIndex++
+                                DataStoreUtils.putData("usedTaskIndexDailyCard", dailyTaskIndex)
                                 tasks[dailyTaskIndex - 1]
                             } else {
                                 dailyTaskIndex = 0
                                 dailyTaskIndex++
+                                DataStoreUtils.putData("usedTaskIndexDailyCard", dailyTaskIndex)
                                 tasks[0]
                             }
                         } else null
@@ -258,9 +263,9 @@ class TaskCardActivity:BaseMVVMActivity<ActivityTaskCardBinding, TaskCardViewMod
         val task = pickNextTask()
         when (displayMode) {
             // Random mode shows the title, and sequential mode shows the content.
-            1->mBinding?.tvTask?.text = AppUtils.removeInvalidStr(task?.title.toString())
+            1->mBinding?.tvTask?.text = AppUtils.removeInvalidStr(task?.title ?: "")
 
-            3->mBinding?.tvTask?.text = AppUtils.removeInvalidStr(task?.content.toString())
+            3->mBinding?.tvTask?.text = AppUtils.removeInvalidStr(task?.content ?: "")
 
         }
     }

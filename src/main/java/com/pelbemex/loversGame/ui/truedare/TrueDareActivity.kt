@@ -182,6 +182,7 @@ class TrueDareActivity : BaseMVVMActivity<ActivityTrueDareBinding, TrueDareModel
     }
 
     private fun playSpinSound() {
+        mediaPlayer?.release() // 上一次的播放器先释放
         mediaPlayer = MediaPlayer.create(this, R.raw.lunpan)
         mediaPlayer?.start()
     }
@@ -288,15 +289,18 @@ class TrueDareActivity : BaseMVVMActivity<ActivityTrueDareBinding, TrueDareModel
                             },
                             iGeneralData = {
                                 if (type != 1) {
-                                    // Only the request is repeated here, so the response goes to
-                                    // the observer registered earlier.
+                                    // As for truth: the VIP mark, the observer for the new type,
+                                    // then the request.
+                                    mBinding?.ivVip?.visibility = View.GONE
                                     type = 1
+                                    initLiveDataObserve()
                                     initRequestData()
                                 }
                             },
                             iAdvancedData = {
                                 if (type != 2) {
                                     type = 2
+                                    initLiveDataObserve()
                                     initRequestData()
                                 }
                             }, iCustomized = {
@@ -321,6 +325,8 @@ class TrueDareActivity : BaseMVVMActivity<ActivityTrueDareBinding, TrueDareModel
 
                 // The spin sound stops when the wheel settles on a slot.
                 mediaPlayer?.stop()
+                // With no tasks loaded (an empty or failed load) there is nothing to show.
+                if (tasks.isEmpty()) return@setmZpListener
 
                 tasks[currentTaskIndex].content.toString().let { task ->
                     AppUtils.removeInvalidStr(task).let { validTask ->
@@ -371,13 +377,18 @@ class TrueDareActivity : BaseMVVMActivity<ActivityTrueDareBinding, TrueDareModel
     }
 
     override fun initLiveDataObserve() {
+        // A category switch registers the new type's observer in place of the old one; it skips
+        // the answer for the old category that the live data still holds.
+        mViewModel.trueDareLiveData.removeObservers(this)
+        val stale = mViewModel.trueDareLiveData.value
         when (type) {
             1 -> {
                 mViewModel.trueDareLiveData.observe(this) { data ->
+                    if (data === stale) return@observe
                     if (data.code == 1) {
                         tasks.clear()
                         val fetchedTasks = data.data
-                        if (fetchedTasks != null) {
+                        if (!fetchedTasks.isNullOrEmpty()) {
                             if (isTrueWords) {
                                 val totalSize = fetchedTasks.size
                                 val tasksToFetch = 20
@@ -446,10 +457,11 @@ class TrueDareActivity : BaseMVVMActivity<ActivityTrueDareBinding, TrueDareModel
             2 -> {
                 mBinding?.ivVip?.visibility = View.VISIBLE
                 mViewModel.trueDareLiveData.observe(this) { data ->
+                    if (data === stale) return@observe
                     if (data.code == 1) {
                         tasks.clear()
                         val fetchedTasks = data.data
-                        if (fetchedTasks != null) {
+                        if (!fetchedTasks.isNullOrEmpty()) {
                             if (isTrueWords) {
                                 val totalSize = fetchedTasks.size
                                 val tasksToFetch = 20

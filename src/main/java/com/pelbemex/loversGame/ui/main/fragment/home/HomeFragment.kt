@@ -239,10 +239,12 @@ class HomeFragment :
             try {
                 val inputStream = requireContext().contentResolver.openInputStream(uri)
                 val file = File(requireContext().filesDir, "cover_picture.jpg") // 本地文件路径
-                val outputStream = FileOutputStream(file)
-                inputStream?.copyTo(outputStream) // 复制输入流到输出流
-                inputStream?.close()
-                outputStream.close()
+                // use closes both streams, also when the copy fails.
+                inputStream.use { input ->
+                    FileOutputStream(file).use { outputStream ->
+                        input?.copyTo(outputStream) // 复制输入流到输出流
+                    }
+                }
                 LogUtils.d("图片保存成功: ${file.absolutePath}")
             } catch (e: Exception) {
                 LogUtils.d("图片保存失败: ${e.message}")
@@ -439,6 +441,7 @@ class HomeFragment :
         calendar.set(selectedYear, selectedMonth - 1, selectedDay) // 月份从0开始
         // This value is saved under KEY_LOVE_MEMORIAL_DAY_START, which initView reads back.
         val timestamp = calendar.timeInMillis
+        memorialDayStart = timestamp
 
         // 计算天数并更新显示
         val days = daysSinceMillis(timestamp)

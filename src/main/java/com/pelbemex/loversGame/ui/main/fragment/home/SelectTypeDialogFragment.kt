@@ -1,5 +1,6 @@
 package com.pelbemex.loversGame.ui.main.fragment.home
 
+import android.os.Bundle
 import android.view.View
 import com.pelbemex.loversGame.R
 import com.pelbemex.loversGame.base.fragment.BaseDialogFragment
@@ -18,6 +19,12 @@ class SelectTypeDialogFragment : BaseDialogFragment<FrgDialogSelectTypeBinding>(
     private var adType = 0
 
     override fun showFromBottom() = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system, the sheet has lost its callbacks and game type, so it closes.
+        if (onBasic == null) dismiss()
+    }
 
     override fun initView(view: View) {
         val binding = mBinding
@@ -92,7 +99,7 @@ class SelectTypeDialogFragment : BaseDialogFragment<FrgDialogSelectTypeBinding>(
     companion object {
         /**
          * Callbacks live in plain fields, not arguments, so a recreated fragment has them all null
-         * and adType back at 0.
+         * and adType back at 0, and closes itself in onCreate.
          */
         fun newInstance(iGameType: Int, iGetTitle: () -> String, iGeneralData: () -> Unit, iAdvancedData: () -> Unit, iCustomized: () -> Unit): SelectTypeDialogFragment {
             return SelectTypeDialogFragment().apply {

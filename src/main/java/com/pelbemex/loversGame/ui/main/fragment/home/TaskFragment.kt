@@ -51,7 +51,7 @@ class TaskFragment : BaseMVVMFragment<FrgTaskBinding, HomeViewModel>(R.layout.fr
                 }
                 else -> ToastUtil.shotShow(requireContext(), it.msg!!)
             }
+            hideLoading()
         }
-        hideLoading()
     }
 }

@@ -122,6 +122,9 @@ class MyFragment : BaseMVVMFragment<FrgMyBinding, MyViewModel>(R.layout.frg_my) 
             }
         } catch (e: NullPointerException) {
             e.printStackTrace()
+        } catch (e: IllegalStateException) {
+            // requireActivity throws this once the fragment is detached.
+            e.printStackTrace()
         }
     }
 
