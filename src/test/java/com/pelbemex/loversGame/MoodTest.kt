@@ -10,7 +10,7 @@ import com.pelbemex.loversGame.databinding.ActivityMainBinding
 import com.pelbemex.loversGame.databinding.FrgMoodBinding
 import com.pelbemex.loversGame.ui.adapter.MoodBgAdapter
 import com.pelbemex.loversGame.ui.main.MainActivity
-import com.pelbemex.loversGame.ui.main.fragment.mood.ModeFragment
+import com.pelbemex.loversGame.ui.main.fragment.mood.MoodFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -63,7 +63,7 @@ class MoodTest {
         val tabs = main.mBinding as ActivityMainBinding
         tabs.vAtmosphere.performClick()
         AppHost.settle(300)
-        val mood = main.supportFragmentManager.fragments.filterIsInstance<ModeFragment>().single().mBinding as FrgMoodBinding
+        val mood = main.supportFragmentManager.fragments.filterIsInstance<MoodFragment>().single().mBinding as FrgMoodBinding
         val svc = boundService()
         deliver(svc)
         assertTrue(mood.viewPager.adapter is MoodBgAdapter)

@@ -13,7 +13,7 @@ import com.pelbemex.loversGame.databinding.ActivityMainBinding
 import com.pelbemex.loversGame.ui.main.fragment.home.GameFragment
 import com.pelbemex.loversGame.ui.main.fragment.home.HomeFragment
 import com.pelbemex.loversGame.ui.main.fragment.home.TaskFragment
-import com.pelbemex.loversGame.ui.main.fragment.mood.ModeFragment
+import com.pelbemex.loversGame.ui.main.fragment.mood.MoodFragment
 import com.pelbemex.loversGame.ui.main.fragment.my.MyFragment
 import com.pelbemex.loversGame.utils.SystemUtil
 
@@ -87,7 +87,7 @@ class MainActivity : BaseMVVMActivity<ActivityMainBinding, MainViewModel>() {
     fun initViewPager() {
         val fragment = HomeFragment()
         val fragment2 = GameFragment()
-        val fragment3 = ModeFragment()
+        val fragment3 = MoodFragment()
         val fragment4 = TaskFragment()
         val fragment5 = MyFragment()
         fragments.add(fragment)
@@ -207,7 +207,7 @@ class MainActivity : BaseMVVMActivity<ActivityMainBinding, MainViewModel>() {
                 return when (position) {
                     0 -> HomeFragment()
                     1 -> GameFragment()
-                    2 -> ModeFragment()
+                    2 -> MoodFragment()
                     3 -> TaskFragment()
                     4 -> MyFragment()
                     else -> throw IllegalArgumentException("Invalid position: $position")

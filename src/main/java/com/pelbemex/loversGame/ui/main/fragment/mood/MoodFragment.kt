@@ -18,7 +18,7 @@ import com.pelbemex.loversGame.ui.adapter.MoodBgAdapter
  * Shows a music player whose background pager and track title follow MusicService; commands go to
  * the service as startService intents whose action strings must match what MusicService handles.
  */
-class ModeFragment : BaseMVVMFragment<FrgMoodBinding, ModelViewModel>(R.layout.frg_mood) {
+class MoodFragment : BaseMVVMFragment<FrgMoodBinding, MoodViewModel>(R.layout.frg_mood) {
     private var musicService: MusicService? = null
     private var isBound = false
 
@@ -58,8 +58,8 @@ class ModeFragment : BaseMVVMFragment<FrgMoodBinding, ModelViewModel>(R.layout.f
 
     }
 
-    override fun buildViewModel(): ModelViewModel {
-        return ModelViewModel()
+    override fun buildViewModel(): MoodViewModel {
+        return MoodViewModel()
     }
 
     override fun FrgMoodBinding.initView() {

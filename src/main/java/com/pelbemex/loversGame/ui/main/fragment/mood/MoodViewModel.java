@@ -5,5 +5,5 @@ import androidx.lifecycle.ViewModel;
 /**
  * Holds no state; instances add nothing beyond the base ViewModel.
  */
-public final class ModelViewModel extends ViewModel {
+public final class MoodViewModel extends ViewModel {
 }
