@@ -9,7 +9,7 @@ import com.pelbemex.loversGame.utils.Md5Utils
 
 class HomeRepository {
 
-    suspend fun requestLogin(uniqueId : String ,type: Int , loginBean: MutableLiveData<RepositoryBean<LoginBean>>){
+    suspend fun requestLogin(uniqueId : String ,type: Int , loginLiveData: MutableLiveData<RepositoryBean<LoginBean>>){
         // The sign is the MD5 of uniqueId, type and salt joined in that order; changing the order
         // or the salt changes every sign.
         val signStr = Md5Utils.getMD5String(uniqueId + type + "YOUR_SIGN_SALT")
@@ -19,7 +19,7 @@ class HomeRepository {
         map["sign"]=signStr!!
         safeApiCall {
             // postValue is safe from any thread and delivers only the latest value to observers.
-            loginBean.postValue(ApiService.getInstance().login(map))
+            loginLiveData.postValue(ApiService.getInstance().login(map))
         }
     }
 }
