@@ -123,8 +123,7 @@ class HomeFragment :
     override fun FrgHomeBinding.initView() {
         // 自定义Title高度，方便计算
         mBinding?.run {
-            val titleHeight = this.vTitle
-            setTitleHeight(titleHeight, SystemUtil.getStatusBarHeight(requireContext()))
+            setTitleHeight(vTitle, SystemUtil.getStatusBarHeight(requireContext()))
 
             // 等待布局完成后扩大触摸区域
             mBinding?.ivEdit?.post {
