@@ -282,12 +282,12 @@ class HomeFragment :
 
         picker.okView.setTextSize(15f)
 
-        val monthDayPicker: DateWheelLayout = picker.wheelLayout
-        monthDayPicker.setDateMode(0)
+        val dateWheelLayout: DateWheelLayout = picker.wheelLayout
+        dateWheelLayout.setDateMode(0)
 
         // 配置自定义选中格式化器
 
-        monthDayPicker.setDateFormatter(UnitDateFormatter())
+        dateWheelLayout.setDateFormatter(UnitDateFormatter())
 
         // 配置初始选中值, 如果为空，默认为今天;
         val entity = if (memorialDayStart > 0) {
@@ -307,22 +307,22 @@ class HomeFragment :
 
         // The upper bound is today, so no future date can be chosen and the shown day count stays
         // at 1 or more.
-        monthDayPicker.setRange(
+        dateWheelLayout.setRange(
             DateEntity.target(1985, 1, 1),  // 起始日期
             DateEntity.today(),          // 结束日期为今天
             entity
         )
 
-        monthDayPicker.setCurtainEnabled(true)
-        monthDayPicker.setCurtainColor(ColorUtils.getColor(R.color.white))
-        monthDayPicker.setIndicatorEnabled(true)
-        monthDayPicker.setIndicatorColor(ColorUtils.getColor(R.color.clr_devider))
+        dateWheelLayout.setCurtainEnabled(true)
+        dateWheelLayout.setCurtainColor(ColorUtils.getColor(R.color.white))
+        dateWheelLayout.setIndicatorEnabled(true)
+        dateWheelLayout.setIndicatorColor(ColorUtils.getColor(R.color.clr_devider))
         // 2 dp in pixels, e.g. 6 px at density 3.
-        monthDayPicker.setIndicatorSize((2 * resources.displayMetrics.density))
-        monthDayPicker.setTextColor(ColorUtils.getColor(R.color.clr_FF33333A))                // 日期滚轮普通文本颜色
+        dateWheelLayout.setIndicatorSize((2 * resources.displayMetrics.density))
+        dateWheelLayout.setTextColor(ColorUtils.getColor(R.color.clr_FF33333A))                // 日期滚轮普通文本颜色
         // 14 sp in pixels, e.g. 28 px at a scaledDensity of 2.
-        monthDayPicker.setTextSize(14 * resources.displayMetrics.scaledDensity)                   // 日期滚轮普通文本字号（按sp传入）
-        monthDayPicker.setSelectedTextColor(ColorUtils.getColor(R.color.clr_FF1D2129))        // 日期滚轮选中文本颜色
+        dateWheelLayout.setTextSize(14 * resources.displayMetrics.scaledDensity)                   // 日期滚轮普通文本字号（按sp传入）
+        dateWheelLayout.setSelectedTextColor(ColorUtils.getColor(R.color.clr_FF1D2129))        // 日期滚轮选中文本颜色
 
         picker.setOnDatePickedListener(this)
         picker.wheelLayout.setResetWhenLinkage(false)
