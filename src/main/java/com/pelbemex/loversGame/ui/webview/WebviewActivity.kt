@@ -54,7 +54,6 @@ class WebviewActivity : BaseMVVMActivity<ActivityWebviewBinding, WebviewViewMode
         mTitle = intent.getStringExtra("TITLE") ?: "--"
         url = intent.getStringExtra("URL")
         SystemUtil.setStatusBarLightMode(this@WebviewActivity)
-        val mBinding = mBinding
         mProgressWebView = webviewProgress
         setTitleHeight(vStatusBar, SystemUtil.getStatusBarHeight(this@WebviewActivity))
         ivBack.setOnClickListener { view -> onBackClicked(view) }
