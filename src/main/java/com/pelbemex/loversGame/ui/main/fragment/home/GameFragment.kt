@@ -70,12 +70,12 @@ class GameFragment : BaseMVVMFragment<FrgGameBinding, HomeViewModel>(R.layout.fr
         SelectTypeDialogFragment.newInstance(
             1,
             { getString(R.string.tv_lover_sweep) },
-            { ActivityUtil.goToAc(requireActivity(), BombActivity()::class.java, "type", 1) },
+            { ActivityUtil.goToAc(requireActivity(), BombActivity::class.java, "type", 1) },
             {
-                ActivityUtil.goToAc(requireActivity(), BombActivity()::class.java, "type", 2)
+                ActivityUtil.goToAc(requireActivity(), BombActivity::class.java, "type", 2)
             },
             {
-                ActivityUtil.goToAc(requireActivity(), CustomPunishActivity()::class.java, "GameIndex", 1)
+                ActivityUtil.goToAc(requireActivity(), CustomPunishActivity::class.java, "GameIndex", 1)
             }
         ).show(parentFragmentManager, "SelectTypeDialog")
     }
@@ -85,10 +85,10 @@ class GameFragment : BaseMVVMFragment<FrgGameBinding, HomeViewModel>(R.layout.fr
         SelectTypeDialogFragment.newInstance(
             2,
             { getString(R.string.tv_lover_bird) },
-            { ActivityUtil.goToAc(requireActivity(), BirdActivity()::class.java, "type", 1) },
-            { ActivityUtil.goToAc(requireActivity(), BirdActivity()::class.java, "type", 2) },
+            { ActivityUtil.goToAc(requireActivity(), BirdActivity::class.java, "type", 1) },
+            { ActivityUtil.goToAc(requireActivity(), BirdActivity::class.java, "type", 2) },
             {
-                ActivityUtil.goToAc(requireActivity(), CustomPunishActivity()::class.java, "GameIndex", 2)
+                ActivityUtil.goToAc(requireActivity(), CustomPunishActivity::class.java, "GameIndex", 2)
             }
         ).show(parentFragmentManager, "SelectTypeDialog")
     }
@@ -100,13 +100,13 @@ class GameFragment : BaseMVVMFragment<FrgGameBinding, HomeViewModel>(R.layout.fr
             { getString(R.string.tv_true_word) },
             {
                 // Truth and dare share TrueDareActivity; isTrueWords selects truth here.
-                ActivityUtil.goToAc(requireActivity(), TrueDareActivity()::class.java, "type", 1, "isTrueWords", true)
+                ActivityUtil.goToAc(requireActivity(), TrueDareActivity::class.java, "type", 1, "isTrueWords", true)
             },
             {
-                ActivityUtil.goToAc(requireActivity(), TrueDareActivity()::class.java, "type", 2, "isTrueWords", true)
+                ActivityUtil.goToAc(requireActivity(), TrueDareActivity::class.java, "type", 2, "isTrueWords", true)
             },
             {
-                ActivityUtil.goToAc(requireActivity(), CustomPunishActivity()::class.java, "GameIndex", 3)
+                ActivityUtil.goToAc(requireActivity(), CustomPunishActivity::class.java, "GameIndex", 3)
             }
         ).show(parentFragmentManager, "SelectTypeDialog")
     }
@@ -118,13 +118,13 @@ class GameFragment : BaseMVVMFragment<FrgGameBinding, HomeViewModel>(R.layout.fr
             { getString(R.string.tv_big_dare) },
             {
                 // isTrueWords false selects dare in the shared TrueDareActivity.
-                ActivityUtil.goToAc(requireActivity(), TrueDareActivity()::class.java, "type", 1, "isTrueWords", false)
+                ActivityUtil.goToAc(requireActivity(), TrueDareActivity::class.java, "type", 1, "isTrueWords", false)
             },
             {
-                ActivityUtil.goToAc(requireActivity(), TrueDareActivity()::class.java, "type", 2, "isTrueWords", false)
+                ActivityUtil.goToAc(requireActivity(), TrueDareActivity::class.java, "type", 2, "isTrueWords", false)
             },
             {
-                ActivityUtil.goToAc(requireActivity(), CustomPunishActivity()::class.java, "GameIndex", 4)
+                ActivityUtil.goToAc(requireActivity(), CustomPunishActivity::class.java, "GameIndex", 4)
             }
         ).show(parentFragmentManager, "SelectTypeDialog")
     }

@@ -19,10 +19,10 @@ class TaskFragment : BaseMVVMFragment<FrgTaskBinding, HomeViewModel>(R.layout.fr
         mBinding?.apply {
             // The TaskType extra tells TaskCardActivity which set to show: 1 here, 2 for daily.
             ivInterestGo.setOnClickListener {
-                ActivityUtil.goToAc(requireActivity(), TaskCardActivity()::class.java, "TaskType", 1)
+                ActivityUtil.goToAc(requireActivity(), TaskCardActivity::class.java, "TaskType", 1)
             }
             ivDailyGo.setOnClickListener {
-                ActivityUtil.goToAc(requireActivity(), TaskCardActivity()::class.java, "TaskType", 2)
+                ActivityUtil.goToAc(requireActivity(), TaskCardActivity::class.java, "TaskType", 2)
             }
         }
 

@@ -141,12 +141,12 @@ class MyFragment : BaseMVVMFragment<FrgMyBinding, MyViewModel>(R.layout.frg_my) 
 
     // feedback
     private fun openFeedback(view: View) {
-        ActivityUtil.goToAc(requireActivity(), FeedbackActivity()::class.java)
+        ActivityUtil.goToAc(requireActivity(), FeedbackActivity::class.java)
     }
 
     // about
     private fun openAbout(view: View) {
-        ActivityUtil.goToAc(requireActivity(), AboutActivity()::class.java)
+        ActivityUtil.goToAc(requireActivity(), AboutActivity::class.java)
     }
 
     // good
