@@ -27,7 +27,7 @@ class AboutActivity : BaseMVVMActivity<ActivityAboutBinding, AboutModel>() {
             setTitleHeight(it.vStatusBar, SystemUtil.getStatusBarHeight(this@AboutActivity))
             ivBack.setOnClickListener { finish() }
             // The version name is shown as returned, with no prefix.
-            tvCode.text = "${AppUtils.getVersionName(this@AboutActivity)}"
+            tvCode.text = AppUtils.getVersionName(this@AboutActivity)
         }
     }
 }
