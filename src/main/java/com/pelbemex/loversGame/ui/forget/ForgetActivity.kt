@@ -43,7 +43,7 @@ class ForgetActivity : BaseMVVMActivity<ActivityForrgetBinding, ForgetViewModel>
         }
     }
 
-    private fun onBackClick(it: View) {
+    private fun onBackClick(view: View) {
         finish()
     }
 
@@ -51,14 +51,14 @@ class ForgetActivity : BaseMVVMActivity<ActivityForrgetBinding, ForgetViewModel>
      * Clicking the tab that is already active does nothing. It switches only when phone mode is
      * active.
      */
-    fun onEmailClick(it: View) {
+    fun onEmailClick(view: View) {
         if (mode == 1) switchTab()
     }
 
     /**
      * This switches only when email mode is active.
      */
-    fun onTelClick(it: View) {
+    fun onTelClick(view: View) {
         if (mode == 0) switchTab()
     }
 

@@ -50,25 +50,25 @@ class MainActivity : BaseMVVMActivity<ActivityMainBinding, MainViewModel>() {
      * Tab indices 0 to 4 must match the adapter positions in createPagerAdapter and the status bar
      * cases in onPageSelected.
      */
-    private fun onMyTabClick(binding: ActivityMainBinding, it: View?) {
+    private fun onMyTabClick(binding: ActivityMainBinding, view: View?) {
         // Passing false jumps straight to the page without a smooth scroll, so no pages in between
         // are briefly selected.
         binding.vpContent.setCurrentItem(4, false)
     }
 
-    private fun onTaskTabClick(binding: ActivityMainBinding, it: View?) {
+    private fun onTaskTabClick(binding: ActivityMainBinding, view: View?) {
         binding.vpContent.setCurrentItem(3, false)
     }
 
-    private fun onAtmosphereTabClick(binding: ActivityMainBinding, it: View?) {
+    private fun onAtmosphereTabClick(binding: ActivityMainBinding, view: View?) {
         binding.vpContent.setCurrentItem(2, false)
     }
 
-    private fun onGameTabClick(binding: ActivityMainBinding, it: View?) {
+    private fun onGameTabClick(binding: ActivityMainBinding, view: View?) {
         binding.vpContent.setCurrentItem(1, false)
     }
 
-    private fun onMainTabClick(binding: ActivityMainBinding, it: View?) {
+    private fun onMainTabClick(binding: ActivityMainBinding, view: View?) {
         binding.vpContent.setCurrentItem(0, false)
     }
 
