@@ -85,16 +85,11 @@ class MainActivity : BaseMVVMActivity<ActivityMainBinding, MainViewModel>() {
     }
 
     fun initViewPager() {
-        val fragment = HomeFragment()
-        val fragment2 = GameFragment()
-        val fragment3 = MoodFragment()
-        val fragment4 = TaskFragment()
-        val fragment5 = MyFragment()
-        fragments.add(fragment)
-        fragments.add(fragment2)
-        fragments.add(fragment3)
-        fragments.add(fragment4)
-        fragments.add(fragment5)
+        fragments.add(HomeFragment())
+        fragments.add(GameFragment())
+        fragments.add(MoodFragment())
+        fragments.add(TaskFragment())
+        fragments.add(MyFragment())
         mBinding?.apply {
             vpContent.adapter = createPagerAdapter()
             vpContent.isUserInputEnabled = false  // 禁止手势滑动切换
