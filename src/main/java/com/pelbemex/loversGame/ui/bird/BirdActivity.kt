@@ -276,7 +276,7 @@ class BirdActivity : BaseMVVMActivity<ActivityBirdBinding, BirdModel>() {
                     // Custom mode leaves this screen and opens the custom task editor with
                     // GameIndex 2.
                     finish()
-                    ActivityUtil.goToAc(this@BirdActivity, CustomPunishActivity()::class.java, "GameIndex", 2)
+                    ActivityUtil.goToAc(this@BirdActivity, CustomPunishActivity::class.java, "GameIndex", 2)
                 }).show(supportFragmentManager, "SelectTypeDialog")
             }
             ivDice.onClick { rollDice() } // 摇骰子按钮

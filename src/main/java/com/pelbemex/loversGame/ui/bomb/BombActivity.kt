@@ -116,7 +116,7 @@ class BombActivity : BaseMVVMActivity<ActivityBombBinding, BombModel>() {
                         // 1.
                         finish()
                         ActivityUtil.goToAc(
-                            this@BombActivity, CustomPunishActivity()::class.java, "GameIndex", 1
+                            this@BombActivity, CustomPunishActivity::class.java, "GameIndex", 1
                         )
                     }).show(supportFragmentManager, "SelectTypeDialog")
             }

@@ -109,21 +109,21 @@ class CustomPunishActivity : BaseMVVMActivity<ActivityCustomPunishBinding, Custo
                 when(gameIndex){
                     1->{
                         appViewModel.updateCustomTasks("bomb",tasks)
-                        ActivityUtil.goToAc(this@CustomPunishActivity, BombActivity()::class.java,"type",3)
+                        ActivityUtil.goToAc(this@CustomPunishActivity, BombActivity::class.java,"type",3)
                     }
                     2->{
                         appViewModel.updateCustomTasks("bird",tasks)
-                        ActivityUtil.goToAc(this@CustomPunishActivity, BirdActivity()::class.java,"type",3)
+                        ActivityUtil.goToAc(this@CustomPunishActivity, BirdActivity::class.java,"type",3)
                     }
                     3->{
                         appViewModel.updateCustomTasks("trueWords",tasks)
-                        ActivityUtil.goToAc(this@CustomPunishActivity, TrueDareActivity()::class.java,
+                        ActivityUtil.goToAc(this@CustomPunishActivity, TrueDareActivity::class.java,
                             "type",3,
                             "isTrueWords",true)
                     }
                     4->{
                         appViewModel.updateCustomTasks("bigDare",tasks)
-                        ActivityUtil.goToAc(this@CustomPunishActivity, TrueDareActivity()::class.java,
+                        ActivityUtil.goToAc(this@CustomPunishActivity, TrueDareActivity::class.java,
                             "type",3,
                             "isTrueWords",false)
                     }
@@ -132,14 +132,14 @@ class CustomPunishActivity : BaseMVVMActivity<ActivityCustomPunishBinding, Custo
                         // still run in this click.
                         finish()
                         appViewModel.updateCustomTasks("interestCard",tasks)
-                        ActivityUtil.goToAc(this@CustomPunishActivity, TaskCardActivity()::class.java,
+                        ActivityUtil.goToAc(this@CustomPunishActivity, TaskCardActivity::class.java,
                             "type",3,
                             "isInterestCard",true)
                     }
                     7->{
                         finish()
                         appViewModel.updateCustomTasks("dailyCard",tasks)
-                        ActivityUtil.goToAc(this@CustomPunishActivity, TaskCardActivity()::class.java,
+                        ActivityUtil.goToAc(this@CustomPunishActivity, TaskCardActivity::class.java,
                             "type",3,
                             "isInterestCard",false)
                     }

@@ -275,7 +275,6 @@ class TrueDareActivity : BaseMVVMActivity<ActivityTrueDareBinding, TrueDareModel
                                 }
                             }, iCustomized = {
                                 finish()
-                                CustomPunishActivity()
                                 ActivityUtil.goToAc(
                                     this@TrueDareActivity,
                                     CustomPunishActivity::class.java, "GameIndex", 3
@@ -305,7 +304,6 @@ class TrueDareActivity : BaseMVVMActivity<ActivityTrueDareBinding, TrueDareModel
                                 }
                             }, iCustomized = {
                                 finish()
-                                CustomPunishActivity()
                                 ActivityUtil.goToAc(
                                     this@TrueDareActivity,
                                     CustomPunishActivity::class.java, "GameIndex", 4
