@@ -65,11 +65,10 @@ class BirdActivity : BaseMVVMActivity<ActivityBirdBinding, BirdModel>() {
     private var customTasks = mutableListOf<TaskBean>() // 自定义任务列表（基础/进阶/自定义模式通用）
 
     /**
-     * Loaded once when the activity is created. The default 0 makes the stored value an Int, so
-     * the cast holds.
+     * Loaded once when the activity is created.
      */
-    private var basicTaskIndex = DataStoreUtils.getData("usedTaskIndexBird", 0) as Int // 基础模式任务索引（持久化）
-    private var advancedTaskIndex = DataStoreUtils.getData("usedTaskIndexBirdAdvanced", 0) as Int // 进阶模式任务索引（持久化）
+    private var basicTaskIndex = DataStoreUtils.getData("usedTaskIndexBird", 0) // 基础模式任务索引（持久化）
+    private var advancedTaskIndex = DataStoreUtils.getData("usedTaskIndexBirdAdvanced", 0) // 进阶模式任务索引（持久化）
 
     private val maxNum = 42 // 游戏终点格子编号
 

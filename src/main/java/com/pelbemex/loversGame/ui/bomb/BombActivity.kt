@@ -69,11 +69,10 @@ class BombActivity : BaseMVVMActivity<ActivityBombBinding, BombModel>() {
     private var currentWho = R.id.radio_boy
 
     /**
-     * Both indices are restored from storage so the task sequence continues across launches; the
-     * cast goes through Number so any stored numeric type converts to Int.
+     * Both indices are restored from storage so the task sequence continues across launches.
      */
-    private var customTaskIndex = (DataStoreUtils.getData("usedTaskIndexBomb", 0) as Number).toInt()
-    private var advancedTaskIndex = (DataStoreUtils.getData("usedTaskIndexBombAdvanced", 0) as Number).toInt()
+    private var customTaskIndex = DataStoreUtils.getData("usedTaskIndexBomb", 0)
+    private var advancedTaskIndex = DataStoreUtils.getData("usedTaskIndexBombAdvanced", 0)
 
     override fun buildViewModel(): BombModel = BombModel()
 

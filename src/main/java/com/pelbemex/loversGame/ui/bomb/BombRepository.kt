@@ -25,7 +25,7 @@ class BombRepository {
             params["classid"]= classid
             
             safeApiCall {
-                val response =    ApiService.Companion.getInstance().getTasks(params)
+                val response =    ApiService.getInstance().getTasks(params)
                 // postValue lets the value be set from a background thread; observers receive it
                 // on the main thread.
                 pmBean.postValue(response)

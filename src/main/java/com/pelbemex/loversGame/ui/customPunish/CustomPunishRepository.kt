@@ -29,7 +29,7 @@ class CustomPunishRepository {
             params["classid"]= classid
             
             safeApiCall {
-                val response =    ApiService.Companion.getInstance().getTasks(params)
+                val response =    ApiService.getInstance().getTasks(params)
                 // postValue is used because the call may finish off the main thread.
                 tasksBean.postValue(response)
             }

@@ -46,8 +46,8 @@ class TaskCardActivity:BaseMVVMActivity<ActivityTaskCardBinding, TaskCardViewMod
      * Read once when the activity is created and saved after every draw; mode 3 resumes its
      * sequential position from these values.
      */
-    private var interestTaskIndex = DataStoreUtils.getData("usedTaskIndexInterestCard", 0) as Int
-    private var dailyTaskIndex = DataStoreUtils.getData("usedTaskIndexDailyCard", 0) as Int
+    private var interestTaskIndex = DataStoreUtils.getData("usedTaskIndexInterestCard", 0)
+    private var dailyTaskIndex = DataStoreUtils.getData("usedTaskIndexDailyCard", 0)
 
     /**
      * Indices already drawn in random mode are kept in storage, so a draw does not repeat across
