@@ -12,12 +12,12 @@ import java.util.HashMap
 
 class BombRepository {
     //获取拆弹
-    suspend fun fetchBombs(classid: String ,pmBean: MutableLiveData<RepositoryBean<List<TaskBean>>>) {
-        val itemBean = App.loginBean
-        if (itemBean != null) {
-            LogUtil.log("loginBean=="+ JsonUtil.toJson(itemBean))
-            val userid =   itemBean.userid
-            val token =   itemBean.token
+    suspend fun fetchBombs(classid: String ,data: MutableLiveData<RepositoryBean<List<TaskBean>>>) {
+        val loginBean = App.loginBean
+        if (loginBean != null) {
+            LogUtil.log("loginBean=="+ JsonUtil.toJson(loginBean))
+            val userid =   loginBean.userid
+            val token =   loginBean.token
 
             val params = HashMap<String, String>()
             params["userid"]= userid
@@ -28,7 +28,7 @@ class BombRepository {
                 val response =    ApiService.getInstance().getTasks(params)
                 // postValue lets the value be set from a background thread; observers receive it
                 // on the main thread.
-                pmBean.postValue(response)
+                data.postValue(response)
             }
         }
     }

@@ -13,12 +13,12 @@ import java.util.HashMap
 
 class CustomPunishRepository {
     //获取任务
-    suspend fun fetchTasks(classid: String ,tasksBean: MutableLiveData<RepositoryBean<List<TaskBean>>>) {
-        val websBean = App.loginBean
-        if (websBean != null) {
-            LogUtil.log("websBean=="+ JsonUtil.toJson(websBean))
-            val userid =   websBean.userid
-            val token =   websBean.token
+    suspend fun fetchTasks(classid: String ,data: MutableLiveData<RepositoryBean<List<TaskBean>>>) {
+        val loginBean = App.loginBean
+        if (loginBean != null) {
+            LogUtil.log("loginBean=="+ JsonUtil.toJson(loginBean))
+            val userid =   loginBean.userid
+            val token =   loginBean.token
             val md5Str =  Md5Utils.getMD5String(classid+userid+token+"YOUR_SIGN_SALT")
             LogUtil.log("userid=="+userid)
 
@@ -31,7 +31,7 @@ class CustomPunishRepository {
             safeApiCall {
                 val response =    ApiService.getInstance().getTasks(params)
                 // postValue is used because the call may finish off the main thread.
-                tasksBean.postValue(response)
+                data.postValue(response)
             }
         }
     }

@@ -16,10 +16,10 @@ import java.util.HashMap
 class FierceFightRepository {
    suspend fun loadFightTasks(
         classid: String,
-        fightBean: MutableLiveData<RepositoryBean<List<TaskBean>>>
+        data: MutableLiveData<RepositoryBean<List<TaskBean>>>
     ) {
         val loginBean = App.loginBean
-        // With no logged-in user no request is sent, and fightBean receives no value.
+        // With no logged-in user no request is sent, and data receives no value.
         if (loginBean != null) {
             // Log only the user id, never the session token
             LogUtil.log("loginBean userid==" + loginBean.userid)
@@ -37,7 +37,7 @@ class FierceFightRepository {
                     .getTasks(map)
                 // postValue hands the value to the main thread, whatever thread this block runs
                 // on.
-                fightBean.postValue(response)
+                data.postValue(response)
             }
         }
     }
