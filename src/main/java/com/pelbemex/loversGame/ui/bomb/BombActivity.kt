@@ -229,12 +229,12 @@ class BombActivity : BaseMVVMActivity<ActivityBombBinding, BombModel>() {
 
     override fun initLiveDataObserve() {
         // A mode switch registers the new mode's observer in place of the old one.
-        mViewModel.bombs.removeObservers(this)
+        mViewModel.taskLiveData.removeObservers(this)
         when (type) {
             1 -> {
                 // Code 1 replaces the task list; any other code keeps the old list and shows the
                 // message. Loading is hidden either way.
-                mViewModel.bombs.observe(this) {
+                mViewModel.taskLiveData.observe(this) {
                     if (it.code == 1) {
                         taskBeans.clear()
                         val datas = it.data
@@ -250,7 +250,7 @@ class BombActivity : BaseMVVMActivity<ActivityBombBinding, BombModel>() {
 
             2 -> {
                 mBinding?.ivVip?.visibility = View.VISIBLE
-                mViewModel.bombs.observe(this) {
+                mViewModel.taskLiveData.observe(this) {
                     if (it.code == 1) {
                         taskBeans.clear()
                         val datas = it.data
@@ -277,11 +277,11 @@ class BombActivity : BaseMVVMActivity<ActivityBombBinding, BombModel>() {
     override fun initRequestData() {
         when (type) {
             1 -> {
-                mViewModel.loadBombs(bombTaskId)
+                mViewModel.loadTasks(bombTaskId)
             }
 
             2 -> {
-                mViewModel.loadBombs(advancedTaskId)
+                mViewModel.loadTasks(advancedTaskId)
             }
         }
     }

@@ -9,16 +9,16 @@ import kotlinx.coroutines.launch
 
 class BombModel : ViewModel(){
     private val repository = BombRepository()
-    val bombs = MutableLiveData<RepositoryBean<List<TaskBean>>>()
+    val taskLiveData = MutableLiveData<RepositoryBean<List<TaskBean>>>()
 
 
     /**
-     * The result arrives through bombs. Without a logged-in user nothing is posted, so observers
-     * see no change.
+     * The result arrives through taskLiveData. Without a logged-in user nothing is posted, so
+     * observers see no change.
      */
-    fun loadBombs(classid: String) {
+    fun loadTasks(classid: String) {
         viewModelScope.launch {
-            repository.fetchBombs(classid,bombs)
+            repository.fetchTasks(classid,taskLiveData)
         }
     }
 }

@@ -12,7 +12,7 @@ import java.util.HashMap
 
 class BombRepository {
     //获取拆弹
-    suspend fun fetchBombs(classid: String ,data: MutableLiveData<RepositoryBean<List<TaskBean>>>) {
+    suspend fun fetchTasks(classid: String ,data: MutableLiveData<RepositoryBean<List<TaskBean>>>) {
         val loginBean = App.loginBean
         if (loginBean != null) {
             LogUtil.log("loginBean=="+ JsonUtil.toJson(loginBean))
