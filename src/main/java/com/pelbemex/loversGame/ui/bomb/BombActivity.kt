@@ -49,7 +49,7 @@ class BombActivity : BaseMVVMActivity<ActivityBombBinding, BombModel>() {
     /**
      * 基础版id
      */
-    private var bombTaskId = "31"
+    private var basicTaskId = "31"
 
     /**
      * 进阶版id
@@ -71,7 +71,7 @@ class BombActivity : BaseMVVMActivity<ActivityBombBinding, BombModel>() {
     /**
      * Both indices are restored from storage so the task sequence continues across launches.
      */
-    private var customTaskIndex = DataStoreUtils.getData("usedTaskIndexBomb", 0)
+    private var basicTaskIndex = DataStoreUtils.getData("usedTaskIndexBomb", 0)
     private var advancedTaskIndex = DataStoreUtils.getData("usedTaskIndexBombAdvanced", 0)
 
     override fun buildViewModel(): BombModel = BombModel()
@@ -167,7 +167,7 @@ class BombActivity : BaseMVVMActivity<ActivityBombBinding, BombModel>() {
                 bombCount = appViewModel.bombCustomTasks.value!!.size
                 remainingBombs = bombCount
                 tvSelectNum.text = "$bombCount"
-                customTaskIndex = 0
+                basicTaskIndex = 0
                 // Starts the grid directly, as the confirm button would, without showing the bomb
                 // count picker.
                 btnSure.callOnClick()
@@ -221,7 +221,7 @@ class BombActivity : BaseMVVMActivity<ActivityBombBinding, BombModel>() {
         // Custom mode keeps its bomb count and replays its tasks from the first; other modes
         // return to the count picker.
         if (type == 3) {
-            customTaskIndex = 0
+            basicTaskIndex = 0
         } else {
             showSelectPanel()
         }
@@ -277,7 +277,7 @@ class BombActivity : BaseMVVMActivity<ActivityBombBinding, BombModel>() {
     override fun initRequestData() {
         when (type) {
             1 -> {
-                mViewModel.loadTasks(bombTaskId)
+                mViewModel.loadTasks(basicTaskId)
             }
 
             2 -> {
@@ -312,16 +312,16 @@ class BombActivity : BaseMVVMActivity<ActivityBombBinding, BombModel>() {
         when (type) {
             1 -> {
                 if (taskBeans.isNotEmpty()) {
-                    if (customTaskIndex < taskBeans.size) {
+                    if (basicTaskIndex < taskBeans.size) {
                         // apply runs after the increment, so the stored value is the index of the
                         // next task to show.
-                        return taskBeans[customTaskIndex++].apply {
-                            DataStoreUtils.putData("usedTaskIndexBomb", customTaskIndex)
+                        return taskBeans[basicTaskIndex++].apply {
+                            DataStoreUtils.putData("usedTaskIndexBomb", basicTaskIndex)
                         }
                     } else {
                         // On wrap the first task is shown and the index moves past it: with 3
                         // tasks the order is 0, 1, 2, 0, 1.
-                        customTaskIndex = 1
+                        basicTaskIndex = 1
                         DataStoreUtils.putData("usedTaskIndexBomb", 1)
                         return taskBeans[0]
                     }
@@ -344,11 +344,11 @@ class BombActivity : BaseMVVMActivity<ActivityBombBinding, BombModel>() {
 
             3 -> {
                 if (taskBeans.isNotEmpty()) {
-                    if (customTaskIndex < taskBeans.size) {
+                    if (basicTaskIndex < taskBeans.size) {
                         // Custom mode does not persist its index; it restarts at 0 each round.
-                        return taskBeans[customTaskIndex++]
+                        return taskBeans[basicTaskIndex++]
                     } else {
-                        customTaskIndex = 1
+                        basicTaskIndex = 1
                         return taskBeans[0]
                     }
                 }
@@ -450,7 +450,7 @@ class BombActivity : BaseMVVMActivity<ActivityBombBinding, BombModel>() {
         // last one; after changes the index may have reached the end and wraps to the first.
         if (type == 3) {
             resultDialog?.findViewById<AppCompatTextView>(R.id.tv_result_tip)
-                ?.text = taskBeans[customTaskIndex % taskBeans.size].content
+                ?.text = taskBeans[basicTaskIndex % taskBeans.size].content
         }
 
         resultDialog?.setCancelable(false)
