@@ -520,12 +520,12 @@ class BombActivity : BaseMVVMActivity<ActivityBombBinding, BombModel>() {
         clickable = true
     }
 
-    private fun playBoomSound(flag: Boolean) {
+    private fun playBoomSound(isBomb: Boolean) {
         // Only one player exists at a time; the previous one is released before a new sound
         // starts.
         mediaPlayer?.release()
         mediaPlayer = null
-        if (flag) {
+        if (isBomb) {
             mediaPlayer = MediaPlayer.create(this, R.raw.boom)
         } else {
             mediaPlayer = MediaPlayer.create(this, R.raw.noboom)

@@ -101,7 +101,7 @@ class TaskCardActivity:BaseMVVMActivity<ActivityTaskCardBinding, TaskCardViewMod
 
         ivBgCover.onClick {
 
-            playBoomSound()
+            playFlipSound()
             ivBgCover.visibility = View.GONE
             ivBgContent.visibility = View.VISIBLE
             btNextOne.visibility = View.VISIBLE
@@ -114,7 +114,7 @@ class TaskCardActivity:BaseMVVMActivity<ActivityTaskCardBinding, TaskCardViewMod
         }
 
         ivBgContent.onClick {
-            playBoomSound()
+            playFlipSound()
             ivBgCover.visibility = View.VISIBLE
             ivBgContent.visibility = View.GONE
             tvTask.visibility = View.GONE
@@ -234,7 +234,7 @@ class TaskCardActivity:BaseMVVMActivity<ActivityTaskCardBinding, TaskCardViewMod
         updateTaskText()
     }
 
-    private fun playBoomSound() {
+    private fun playFlipSound() {
         // The previous player is released before a new one is created, so rapid taps do not keep
         // several players alive.
         mediaPlayer?.release()
