@@ -107,13 +107,12 @@ class FierceFightActivity :
 
             // Column 3 has fixed content; columns 1 and 2 start empty and are filled by the
             // observers.
-            val Column3Data = listOf(
+            column3Data = listOf(
                 getString(R.string.tv_num_1),
                 getString(R.string.tv_num_2),
                 getString(R.string.tv_num_3)
             )
 
-            this@FierceFightActivity.column3Data = Column3Data;
             // 初始化适配器
             val adapter1 = SlotTextAdapter(App.context, column1Data)
             val adapter2 =
@@ -222,11 +221,11 @@ class FierceFightActivity :
 
         // The range is inclusive, so the index can equal the list size: for the three entries of
         // column 3 it is 0, 1, 2 or 3, and an empty list always gives 0.
-        val Pos1 = (0..column1Data.size).random()
-        val Pos2 = (0..column2Data.size).random()
-        val Pos3 = (0..column3Data.size).random()
+        val pos1 = (0..column1Data.size).random()
+        val pos2 = (0..column2Data.size).random()
+        val pos3 = (0..column3Data.size).random()
 
-        val count = listOf(Pos1, Pos2, Pos3)
+        val positions = listOf(pos1, pos2, pos3)
 
         // Offsets 0 to 100 over 2000 ms; adding 100 plus a list size to the base stays well below
         // Int.MAX_VALUE.
@@ -237,13 +236,13 @@ class FierceFightActivity :
 
             // Each frame jumps to base + offset + drawn index; at the end offset is 100, so column
             // 3 with index 2 lands on 1073741823 + 100 + 2 = 1073741925.
-            val realPosition1 = offset + Int.MAX_VALUE / 2 + count[0]
+            val realPosition1 = offset + Int.MAX_VALUE / 2 + positions[0]
             mBinding?.rvSlotColumn1?.scrollToPosition(realPosition1)
 
-            val realPosition2 = offset + Int.MAX_VALUE / 2 + count[1]
+            val realPosition2 = offset + Int.MAX_VALUE / 2 + positions[1]
             mBinding?.rvSlotColumn2?.scrollToPosition(realPosition2)
 
-            val realPosition3 = offset + Int.MAX_VALUE / 2 + count[2]
+            val realPosition3 = offset + Int.MAX_VALUE / 2 + positions[2]
             mBinding?.rvSlotColumn3?.scrollToPosition(realPosition3)
         }
 
