@@ -96,10 +96,10 @@ class SetFierceFightActionFragment :
             }
         }
 
-        editDialog = DialogFactory.createNeedShowAdTipDialog(requireActivity())
-        editDialog?.findViewById<AppCompatTextView>(R.id.tv_confirm)?.run {
+        adDialog = DialogFactory.createNeedShowAdTipDialog(requireActivity())
+        adDialog?.findViewById<AppCompatTextView>(R.id.tv_confirm)?.run {
             onClick {
-                editDialog?.dismiss()
+                adDialog?.dismiss()
                 // The callback receives true only when the ad finished and the function is
                 // unlocked. Otherwise the user is told to watch the whole ad.
                 AdUtills.loadInterstitialFullAd(requireActivity(), 5) {
@@ -113,9 +113,9 @@ class SetFierceFightActionFragment :
         }
     }
     /**
-     * Holds the ad prompt dialog that showConfirmDialog shows, not the edit dialog.
+     * Holds the ad prompt dialog that showAdDialog shows.
      */
-    private var editDialog: Dialog? = null
+    private var adDialog: Dialog? = null
     fun showAddDialog() {
         addDialog?.run {
             setCancelable(false)
@@ -135,7 +135,7 @@ class SetFierceFightActionFragment :
         // While the ad gate for function 5 is active, a tap only shows the ad prompt and never
         // changes selection.
         if (AdUtills.isNeedShowAd(5)) {
-            showConfirmDialog()
+            showAdDialog()
             return
         }
         // At least three actions must stay selected. With 4 selected, one can be cleared, leaving
@@ -162,7 +162,7 @@ class SetFierceFightActionFragment :
         position: Int,
     ): Boolean {
         if (AdUtills.isNeedShowAd(5)) {
-            showConfirmDialog()
+            showAdDialog()
         }
         // Only positions 9 and above can be edited. Returning true consumes the long press, so no
         // click follows it.
@@ -179,7 +179,7 @@ class SetFierceFightActionFragment :
             return
         }
         if (AdUtills.isNeedShowAd(5)) {
-            showConfirmDialog()
+            showAdDialog()
             return
         }
         showAddDialog()
@@ -257,8 +257,8 @@ class SetFierceFightActionFragment :
             }
     }
 
-    private fun showConfirmDialog() {
-        editDialog?.run {
+    private fun showAdDialog() {
+        adDialog?.run {
             setCancelable(false)
             show()
         }

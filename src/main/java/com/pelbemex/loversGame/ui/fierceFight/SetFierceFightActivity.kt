@@ -22,7 +22,7 @@ class SetFierceFightActivity :
     lateinit var mTabLayout: TabLayout
     lateinit var mViewPager2: ViewPager2
     var actionNames: MutableList<String> = mutableListOf()     //自定义动作名称
-    var actionIcons: MutableList<Int> = mutableListOf()       //自定义部位图标
+    var partIcons: MutableList<Int> = mutableListOf()       //自定义部位图标
 
     override fun buildViewModel(): FierceFightModel {
         return FierceFightModel()
@@ -57,7 +57,7 @@ class SetFierceFightActivity :
             actionNames = mutableListOf(*action)
 
             //自定义部位
-            val integer = arrayOf(
+            val icons = arrayOf(
                 R.mipmap.ic_ass,
                 R.mipmap.ic_ear,
                 R.mipmap.ic_leg,
@@ -72,7 +72,7 @@ class SetFierceFightActivity :
                 R.mipmap.ic_tongue,
             )
             // Holds mipmap resource ids, twelve entries.
-            actionIcons = mutableListOf(*integer)
+            partIcons = mutableListOf(*icons)
             mTabLayout = binding.tabLayout
             mViewPager2 = binding.vpContent
             setupTabs()

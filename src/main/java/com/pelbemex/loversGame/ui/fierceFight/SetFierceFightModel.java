@@ -7,6 +7,6 @@ public final class SetFierceFightModel extends ViewModel {
     /**
      * Both fields are created with the model and live as long as it does.
      */
-    public final FierceFightRepository sslHelper = new FierceFightRepository();
+    public final FierceFightRepository repository = new FierceFightRepository();
     public final MutableLiveData resultLiveData = new MutableLiveData();
 }

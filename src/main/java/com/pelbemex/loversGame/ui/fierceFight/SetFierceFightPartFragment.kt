@@ -94,7 +94,7 @@ class SetFierceFightPartFragment :
         // While the ad gate for 5 is active, a tap only shows the unlock dialog and the selection
         // stays unchanged.
         if(AdUtills.isNeedShowAd(5)){
-            showDialog2()
+            showAdDialog()
         }else{
             // position indexes beans directly, and beans is the list handed to the adapter.
             val selectedCount = beans.count { it.isSelect }
@@ -155,7 +155,7 @@ class SetFierceFightPartFragment :
         super.onDestroyView()
     }
 
-    private fun showDialog2() {
+    private fun showAdDialog() {
         dialog?.apply {
             // Back press and outside touches cannot dismiss it, so only iv_close or tv_confirm
             // close it.
