@@ -169,7 +169,7 @@ class TrueDareActivity : BaseMVVMActivity<ActivityTrueDareBinding, TrueDareModel
     /**
      * Passes the turn to the other piece and keeps the two check views matching currentPiece.
      */
-    private fun togglePieceOf() {
+    private fun togglePiece() {
         if (currentPiece == boyPiece) {
             currentPiece = girlPiece
             mBinding?.civBoy?.isChecked = false
@@ -359,7 +359,7 @@ class TrueDareActivity : BaseMVVMActivity<ActivityTrueDareBinding, TrueDareModel
                 tvAgainView.setOnClick {
                     taskDialog?.dismiss()
                     resetPieceIds()
-                    togglePieceOf()
+                    togglePiece()
                 }
             }
 
