@@ -145,7 +145,7 @@ class TrueDareTest {
         editor.findViewById<View>(R.id.btn_confirm).performClick()
         val td = AppHost.follow(editor).also { AppHost.settle(500) }
         val wheel = td.findViewById<RoundMenuView>(R.id.rv_content)
-        RoundMenuView::class.java.getDeclaredField("bowRotation").apply { isAccessible = true }.setFloat(wheel, 720f)
+        RoundMenuView::class.java.getDeclaredField("totalRotation").apply { isAccessible = true }.setFloat(wheel, 720f)
         wheel.num() // where a spin of 720° stops
         assertEquals("任务0", taskDialog()!!.text(R.id.tv_tip))
     }

@@ -43,7 +43,7 @@ public class RoundMenuView extends AppCompatImageView implements GestureDetector
     /**
      * Right and bottom edge of the wheel's bounds (308 dp); top is the left and top inset.
      */
-    int witdh = dip2px(App.application, 175+133);
+    int width = dip2px(App.application, 175+133);
     int top = dip2px(App.application, 14);
     int radius = dip2px(App.application, 154);
     private List<String> numList = new ArrayList<>();
@@ -79,7 +79,7 @@ public class RoundMenuView extends AppCompatImageView implements GestureDetector
     public void onDraw(Canvas canvas) {
         paint.setColor(Color.BLUE);
         paint.setStyle(Paint.Style.STROKE);
-        RectF rectF = new RectF(top, top, witdh, witdh);
+        RectF rectF = new RectF(top, top, width, width);
         drawArc(canvas, rectF);
     }
 
@@ -173,7 +173,7 @@ public class RoundMenuView extends AppCompatImageView implements GestureDetector
         }
     }
 
-float bowRotation=0f;
+float totalRotation=0f;
 float goRotation=0f;
     public void scroll() {
         // Ignored while a spin runs; isScroll is reset only in onAnimationEnd.
@@ -181,16 +181,16 @@ float goRotation=0f;
             return;
         }
         isScroll=true;
-            AnimatorSet scaleAlphaAnimatorSet = new AnimatorSet();
+            AnimatorSet animatorSet = new AnimatorSet();
             // 720 to 1079 degrees, so at least two full turns.
             goRotation = new Random().nextInt(360) + 720;
-            ObjectAnimator alphaAnimator = new ObjectAnimator();
+            ObjectAnimator rotationAnimator = new ObjectAnimator();
             // Starts from the accumulated angle, so each spin continues from where the last one
             // stopped.
-            alphaAnimator = ObjectAnimator.ofFloat(this, "rotation",bowRotation, bowRotation+goRotation).setDuration(2000);
-        LogUtil.log("bowRotation=="+bowRotation);
-            scaleAlphaAnimatorSet.play(alphaAnimator).after(0);
-        scaleAlphaAnimatorSet.addListener(new Animator.AnimatorListener() {
+            rotationAnimator = ObjectAnimator.ofFloat(this, "rotation",totalRotation, totalRotation+goRotation).setDuration(2000);
+        LogUtil.log("totalRotation=="+totalRotation);
+            animatorSet.play(rotationAnimator).after(0);
+        animatorSet.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
                 LogUtil.log("onAnimationStart");
@@ -199,9 +199,9 @@ float goRotation=0f;
             @Override
             public void onAnimationEnd(Animator animation) {
                 LogUtil.log("onAnimationEnd");
-                bowRotation+=goRotation;
-                LogUtil.log("bowRotation=="+bowRotation);
-                LogUtil.log("scroll===="+bowRotation%360);
+                totalRotation+=goRotation;
+                LogUtil.log("totalRotation=="+totalRotation);
+                LogUtil.log("scroll===="+totalRotation%360);
                 isScroll=false;
                 // The sector is worked out only once the rotation is final.
                 num();
@@ -217,7 +217,7 @@ float goRotation=0f;
                 LogUtil.log("onAnimationRepeat");
             }
         });
-        scaleAlphaAnimatorSet.start();
+        animatorSet.start();
     }
 
     boolean isBlue=true;
@@ -230,12 +230,12 @@ boolean isScroll =false;
     }
 
 
-    private double getRoundX(float radius, int flag, int positon, float rotation) {
-        return radius * Math.cos(2 * flag * Math.PI / positon + rotation * (Math.PI / 180));
+    private double getRoundX(float radius, int flag, int position, float rotation) {
+        return radius * Math.cos(2 * flag * Math.PI / position + rotation * (Math.PI / 180));
     }
 
-    private double getRoundY(float radius, int flag, int positon, float rotation) {
-        return radius * Math.sin(2 * flag * Math.PI / positon + rotation * (Math.PI / 180));
+    private double getRoundY(float radius, int flag, int position, float rotation) {
+        return radius * Math.sin(2 * flag * Math.PI / position + rotation * (Math.PI / 180));
     }
 
     private boolean isChinese(char c) {
@@ -342,7 +342,7 @@ boolean isScroll =false;
     public int num() {
         // Example with 10 sectors: rotation%360 = 100 gives 360-100+36 = 296; 296/36 = 8.2,
         // rounded up to 9.
-        float offNum = 360 - (bowRotation%360) + childAngle;
+        float offNum = 360 - (totalRotation%360) + childAngle;
         LogUtil.log("offNum====" + offNum);
         float allNum=360f/childMenuSize;
         LogUtil.log("allNum====" + allNum);
