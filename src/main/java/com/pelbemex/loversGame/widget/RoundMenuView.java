@@ -184,7 +184,7 @@ float goRotation=0f;
             AnimatorSet animatorSet = new AnimatorSet();
             // 720 to 1079 degrees, so at least two full turns.
             goRotation = new Random().nextInt(360) + 720;
-            ObjectAnimator rotationAnimator = new ObjectAnimator();
+            ObjectAnimator rotationAnimator;
             // Starts from the accumulated angle, so each spin continues from where the last one
             // stopped.
             rotationAnimator = ObjectAnimator.ofFloat(this, "rotation",totalRotation, totalRotation+goRotation).setDuration(2000);
@@ -297,7 +297,6 @@ boolean isScroll =false;
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        int action = event.getAction();
         // Every touch is consumed; the gesture callbacks take no action.
         gestureDetector.onTouchEvent(event);
         return true;
