@@ -279,7 +279,6 @@ class BirdActivity : BaseMVVMActivity<ActivityBirdBinding, BirdModel>() {
                 }).show(supportFragmentManager, "SelectTypeDialog")
             }
             ivDice.onClick { rollDice() } // 摇骰子按钮
-            setupPlaceholder()
             setupRecycler() // 初始化九宫格
 
             // This runs after setupRecycler, so pieceCount is already 77 and the adapter exists to
@@ -401,12 +400,6 @@ class BirdActivity : BaseMVVMActivity<ActivityBirdBinding, BirdModel>() {
         player?.release()
         player = MediaPlayer.create(this, R.raw.touzi)
         player?.start()
-    }
-
-    /**
-     * 占位方法，目前无逻辑
-     */
-    private fun setupPlaceholder() {
     }
 
     private fun initPieces() {

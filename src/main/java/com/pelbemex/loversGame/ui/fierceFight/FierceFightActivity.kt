@@ -169,8 +169,6 @@ class FierceFightActivity :
             ivEdit.click {
                 ActivityUtil.goToAc(this@FierceFightActivity, SetFierceFightActivity::class.java)
             }
-
-            setupSpinViews()
         }
 
         // Both dialogs are built once here and reused for every round.
@@ -209,10 +207,6 @@ class FierceFightActivity :
             }
         })
 
-
-    }
-
-    private fun setupSpinViews() {
 
     }
 

@@ -313,8 +313,6 @@ class TrueDareActivity : BaseMVVMActivity<ActivityTrueDareBinding, TrueDareModel
                 }
             }
 
-            placeholderSetup()
-
             this@initView.rvContent.setTrueDareActivity(this@TrueDareActivity)
             this@initView.rvContent.setmZpListener { nums ->
                 LogUtils.d("选中nums = $nums")
@@ -577,8 +575,5 @@ class TrueDareActivity : BaseMVVMActivity<ActivityTrueDareBinding, TrueDareModel
         super.onDestroy()
         mediaPlayer?.release()
         mediaPlayer = null
-    }
-
-    private fun placeholderSetup() {
     }
 }
