@@ -57,13 +57,13 @@ public class ProgressWebView extends BridgeWebView {
         setWebViewClient(new WebViewClient() {
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
             }
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+                super.onPageStarted(webView, url, favicon);
             }
 
 
@@ -97,8 +97,8 @@ public class ProgressWebView extends BridgeWebView {
     public class WebChromeClient extends android.webkit.WebChromeClient {
 
         @Override
-        public void onReceivedTitle(WebView webView, @NonNull String s) {
-            super.onReceivedTitle(webView, s);
+        public void onReceivedTitle(WebView webView, @NonNull String title) {
+            super.onReceivedTitle(webView, title);
         }
 
         @Override
