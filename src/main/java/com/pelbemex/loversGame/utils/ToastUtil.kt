@@ -8,7 +8,7 @@ import android.widget.Toast
  */
 object ToastUtil {
 
-    fun shotShow(context: Context, msg: String) {
+    fun shortShow(context: Context, msg: String) {
         Toast.makeText(context.applicationContext, msg, Toast.LENGTH_SHORT).show()
     }
 

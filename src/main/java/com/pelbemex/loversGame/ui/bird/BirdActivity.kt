@@ -591,7 +591,7 @@ class BirdActivity : BaseMVVMActivity<ActivityBirdBinding, BirdModel>() {
                         // leaves it empty.
                         customTasks.addAll(it.data ?: mutableListOf<TaskBean>())
                     } else {
-                        ToastUtil.shotShow(this, it.msg)
+                        ToastUtil.shortShow(this, it.msg)
                     }
                     hideLoading()
                 }
@@ -604,7 +604,7 @@ class BirdActivity : BaseMVVMActivity<ActivityBirdBinding, BirdModel>() {
                         customTasks.clear()
                         customTasks.addAll(it.data ?: mutableListOf<TaskBean>())
                     } else {
-                        ToastUtil.shotShow(this, it.msg)
+                        ToastUtil.shortShow(this, it.msg)
                     }
                     hideLoading()
                 }

@@ -242,7 +242,7 @@ class BombActivity : BaseMVVMActivity<ActivityBombBinding, BombModel>() {
                             taskBeans.addAll(datas)
                         }
                     } else {
-                        ToastUtil.shotShow(this, it.msg)
+                        ToastUtil.shortShow(this, it.msg)
                     }
                     hideLoading()
                 }
@@ -258,7 +258,7 @@ class BombActivity : BaseMVVMActivity<ActivityBombBinding, BombModel>() {
                             taskBeans.addAll(datas)
                         }
                     } else {
-                        ToastUtil.shotShow(this, it.msg)
+                        ToastUtil.shortShow(this, it.msg)
                     }
                     hideLoading()
                 }

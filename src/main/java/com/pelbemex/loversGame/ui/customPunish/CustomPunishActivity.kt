@@ -72,7 +72,7 @@ class CustomPunishActivity : BaseMVVMActivity<ActivityCustomPunishBinding, Custo
             rlAdd.setOnClickListener {
                 // The list is capped at 20 rows, matching the "n/20" counter.
                 if (tasks.size >= 20){
-                    ToastUtil.shotShow(this@CustomPunishActivity,"最多只能添加20条")
+                    ToastUtil.shortShow(this@CustomPunishActivity,"最多只能添加20条")
                     return@setOnClickListener
                 }
                 // New rows start blank. Confirm rejects them until content is filled in.
@@ -166,7 +166,7 @@ class CustomPunishActivity : BaseMVVMActivity<ActivityCustomPunishBinding, Custo
                 },{ }).show(supportFragmentManager,"DeleteDialog")
 
             }else{
-                ToastUtil.shotShow(this@CustomPunishActivity,"至少添加3条")
+                ToastUtil.shortShow(this@CustomPunishActivity,"至少添加3条")
             }
         }
         val manager = LinearLayoutManager(this@CustomPunishActivity)
@@ -274,9 +274,9 @@ class CustomPunishActivity : BaseMVVMActivity<ActivityCustomPunishBinding, Custo
                 tasks.removeAt(selectedPosition)
                 adapter.notifyItemRemoved(selectedPosition)
                 mBinding?.tvNum?.text = "${tasks.size}/20"
-                ToastUtil.shotShow(this,getString(R.string.tv_action_success))
+                ToastUtil.shortShow(this,getString(R.string.tv_action_success))
             }else{
-                ToastUtil.shotShow(this,it.msg!!)
+                ToastUtil.shortShow(this,it.msg!!)
             }
         }
     }

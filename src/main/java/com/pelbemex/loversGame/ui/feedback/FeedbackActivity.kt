@@ -28,10 +28,10 @@ class FeedbackActivity : BaseMVVMActivity<ActivityFeedbackBinding, FeedbackViewM
             // A code of 1 counts as success and closes the screen; any other code keeps the form
             // open and shows the returned message.
             if (it.code == 1) {
-                ToastUtil.shotShow(this, this.getString(R.string.tv_feedback_success))
+                ToastUtil.shortShow(this, this.getString(R.string.tv_feedback_success))
                 finish()
             } else {
-                ToastUtil.shotShow(this, it.msg!!)
+                ToastUtil.shortShow(this, it.msg!!)
             }
         }
     }
@@ -46,7 +46,7 @@ class FeedbackActivity : BaseMVVMActivity<ActivityFeedbackBinding, FeedbackViewM
         val content = mBinding?.etContent?.text?.trim().toString()
         // Trimming first means whitespace-only input is rejected like empty input.
         if (content.isEmpty()) {
-            ToastUtil.shotShow(this, "请输入内容")
+            ToastUtil.shortShow(this, "请输入内容")
             return
         }
         // The suffix is added only to the sent text, after the empty check.

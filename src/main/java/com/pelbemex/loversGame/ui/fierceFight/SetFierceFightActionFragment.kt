@@ -104,9 +104,9 @@ class SetFierceFightActionFragment :
                 // unlocked. Otherwise the user is told to watch the whole ad.
                 AdUtills.loadInterstitialFullAd(requireActivity(), 5) {
                     if (it) {
-                        ToastUtil.shotShow(requireContext(), getString(R.string.tv_unlock_success_vip_function))
+                        ToastUtil.shortShow(requireContext(), getString(R.string.tv_unlock_success_vip_function))
                     } else {
-                        ToastUtil.shotShow(requireContext(), getString(R.string.tv_please_see_complete_ad_to_unlock_function))
+                        ToastUtil.shortShow(requireContext(), getString(R.string.tv_please_see_complete_ad_to_unlock_function))
                     }
                 }
             }

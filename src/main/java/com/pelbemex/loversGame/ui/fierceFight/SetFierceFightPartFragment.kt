@@ -70,12 +70,12 @@ class SetFierceFightPartFragment :
             // The toast reports whether the ad was watched to the end.
             AdUtills.loadInterstitialFullAd(requireActivity(), 5) {
                 if (it) {
-                    ToastUtil.shotShow(
+                    ToastUtil.shortShow(
                         requireContext(),
                         getString(R.string.tv_unlock_success_vip_function)
                     )
                 } else {
-                    ToastUtil.shotShow(
+                    ToastUtil.shortShow(
                         requireContext(),
                         getString(R.string.tv_please_see_complete_ad_to_unlock_function)
                     )

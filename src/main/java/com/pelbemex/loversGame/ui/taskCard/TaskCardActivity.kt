@@ -132,10 +132,10 @@ class TaskCardActivity:BaseMVVMActivity<ActivityTaskCardBinding, TaskCardViewMod
             // editor open.
             AdUtills.loadInterstitialFullAd(this@TaskCardActivity,adPosition) {
                 if(it){
-                    ToastUtil.shotShow(this@TaskCardActivity,getString(R.string.tv_unlock_success_vip_function))
+                    ToastUtil.shortShow(this@TaskCardActivity,getString(R.string.tv_unlock_success_vip_function))
                     goToPunish()
                 }else{
-                    ToastUtil.shotShow(this@TaskCardActivity,getString(R.string.tv_please_see_complete_ad_to_unlock_function))
+                    ToastUtil.shortShow(this@TaskCardActivity,getString(R.string.tv_please_see_complete_ad_to_unlock_function))
                 }
             }
 
@@ -288,7 +288,7 @@ class TaskCardActivity:BaseMVVMActivity<ActivityTaskCardBinding, TaskCardViewMod
                             tasks.clear() // 清空现有数据
                             it.data?.let { tasks.addAll(it) } // 添加新数据
                         } else {
-                            ToastUtil.shotShow(this, it.msg)
+                            ToastUtil.shortShow(this, it.msg)
                         }
                         hideLoading()
                     }
@@ -311,7 +311,7 @@ class TaskCardActivity:BaseMVVMActivity<ActivityTaskCardBinding, TaskCardViewMod
                                 tasks.clear() // 清空现有数据
                                 it.data?.let { tasks.addAll(it) } // 添加新数据
                             } else {
-                                ToastUtil.shotShow(this, it.msg)
+                                ToastUtil.shortShow(this, it.msg)
                             }
 
                             hideLoading()

@@ -443,7 +443,7 @@ class TrueDareActivity : BaseMVVMActivity<ActivityTrueDareBinding, TrueDareModel
                             }
                         }
                     } else {
-                        ToastUtil.shotShow(this, data.msg!!)
+                        ToastUtil.shortShow(this, data.msg!!)
                     }
                     // Hides the loading shown in initView whether the response succeeded or not.
                     hideLoading()
@@ -513,7 +513,7 @@ class TrueDareActivity : BaseMVVMActivity<ActivityTrueDareBinding, TrueDareModel
                             }
                         }
                     } else {
-                        ToastUtil.shotShow(this, data.msg!!)
+                        ToastUtil.shortShow(this, data.msg!!)
                     }
                     hideLoading()
                 }

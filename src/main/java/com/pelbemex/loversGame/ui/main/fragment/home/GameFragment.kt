@@ -52,7 +52,7 @@ class GameFragment : BaseMVVMFragment<FrgGameBinding, HomeViewModel>(R.layout.fr
             } else {
                 // Assumes any response whose code is not 1 carries a message; a null msg throws
                 // here.
-                ToastUtil.shotShow(requireContext(), it.msg!!)
+                ToastUtil.shortShow(requireContext(), it.msg!!)
             }
         }
         // Runs once, when the observer is registered, not each time loginLiveData emits.

@@ -84,7 +84,7 @@ class HomeFragment :
                     )// 保存登录信息
                 }
             } else {
-                ToastUtil.shotShow(requireContext(), apiResponse.msg!!)
+                ToastUtil.shortShow(requireContext(), apiResponse.msg!!)
             }
         }
 

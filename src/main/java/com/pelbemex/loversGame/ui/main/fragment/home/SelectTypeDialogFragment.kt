@@ -65,7 +65,7 @@ class SelectTypeDialogFragment : BaseDialogFragment<FrgDialogSelectTypeBinding>(
                     }else{
                         // An unfinished ad unlocks nothing and keeps the dialog open, so the user
                         // can try again.
-                        ToastUtil.shotShow(requireContext(),"请观看完整广告以解锁功能")
+                        ToastUtil.shortShow(requireContext(),"请观看完整广告以解锁功能")
                     }
                 }
             }
@@ -83,7 +83,7 @@ class SelectTypeDialogFragment : BaseDialogFragment<FrgDialogSelectTypeBinding>(
                         parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
                         onCustom?.invoke()
                     }else{
-                        ToastUtil.shotShow(requireContext(),getString(R.string.tv_please_see_complete_ad_to_unlock_function))
+                        ToastUtil.shortShow(requireContext(),getString(R.string.tv_please_see_complete_ad_to_unlock_function))
                     }
                 }
 

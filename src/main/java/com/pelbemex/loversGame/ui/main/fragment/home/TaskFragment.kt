@@ -49,7 +49,7 @@ class TaskFragment : BaseMVVMFragment<FrgTaskBinding, HomeViewModel>(R.layout.fr
                         SPUtils.getInstance().put("KEY_LOGIN_BEAN", Gson().toJson(App.loginBean))
                     }
                 }
-                else -> ToastUtil.shotShow(requireContext(), it.msg!!)
+                else -> ToastUtil.shortShow(requireContext(), it.msg!!)
             }
             hideLoading()
         }

@@ -91,7 +91,7 @@ class MyFragment : BaseMVVMFragment<FrgMyBinding, MyViewModel>(R.layout.frg_my) 
                 // the label shows the extended date.
                 AdUtills.loadRewardAd(requireActivity()) {
                     if (it) {
-                        ToastUtil.shotShow(
+                        ToastUtil.shortShow(
                             requireContext(),
                             getString(R.string.tv_had_get_one_day_vip)
                         )
@@ -101,7 +101,7 @@ class MyFragment : BaseMVVMFragment<FrgMyBinding, MyViewModel>(R.layout.frg_my) 
                             this@initView.tvVipExpireDate.text = vipDays
                         }
                     } else {
-                        ToastUtil.shotShow(
+                        ToastUtil.shortShow(
                             requireContext(),
                             getString(R.string.tv_please_see_complete_ad_to_get_vip_function)
                         )
