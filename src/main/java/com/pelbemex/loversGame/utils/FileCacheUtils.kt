@@ -14,7 +14,7 @@ object FileCacheUtils {
     /**
      * The cache size as text, for example "0MB", "356KB" or "1.2MB".
      */
-    fun getDefualtCacheSize(context: Context): String {
+    fun getDefaultCacheSize(context: Context): String {
         val size = cacheDirs(context).sumOf { folderSize(it) }
         return formatSize(size)
     }

@@ -116,7 +116,7 @@ class MyFragment : BaseMVVMFragment<FrgMyBinding, MyViewModel>(R.layout.frg_my) 
         // 这里计算缓存大小
         try {
             val cacheSize: String =
-                FileCacheUtils.getDefualtCacheSize(requireActivity()) // 获取缓存大小
+                FileCacheUtils.getDefaultCacheSize(requireActivity()) // 获取缓存大小
             binding.tvCacheSize.post {
                 showCacheSize(binding, cacheSize)
             }
