@@ -17,12 +17,12 @@ public interface IActivity {
 
     /**
      * 获取页面参数
-     * @param savedInstanceState savedInstanceState
      * @param args Intent携带的参数
+     * @param savedInstanceState savedInstanceState
      * @return 是否成功
      */
     @MainThread
-    boolean initArgs(Bundle savedInstanceState,Bundle args);
+    boolean initArgs(Bundle args,Bundle savedInstanceState);
 
     /**
      * 初始化开始调用，作用是可以变换界面
