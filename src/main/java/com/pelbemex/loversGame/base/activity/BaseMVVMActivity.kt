@@ -143,12 +143,12 @@ abstract class BaseMVVMActivity<VB : ViewBinding, VM : ViewModel>: BaseActivity(
         win.attributes = winParams
     }
 
-    override fun showDialog(widget: String?) {
-        super<IView>.showDialog(widget)
+    override fun showDialog(msg: String?) {
+        super<IView>.showDialog(msg)
     }
 
-    override fun showLoading(loadingTag: String?) {
-        super.showLoading(loadingTag)
+    override fun showLoading(message: String?) {
+        super.showLoading(message)
         progressDialog?.show()
     }
 
