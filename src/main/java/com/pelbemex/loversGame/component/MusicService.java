@@ -48,19 +48,15 @@ public final class MusicService extends Service {
      * released first, so two players never sound at once.
      */
     public final void play() {
-        MediaPlayer mediaPlayer = player;
-        if (mediaPlayer != null) mediaPlayer.stop();
-        MediaPlayer mediaPlayer2 = player;
-        if (mediaPlayer2 != null) mediaPlayer2.release();
+        if (player != null) player.stop();
+        if (player != null) player.release();
         
         // MediaPlayer.create returns null when the resource cannot be prepared, which is why every
         // later use checks for null.
         player = MediaPlayer.create(this, trackList.get(trackIndex));
-        MediaPlayer mediaPlayer3 = player;
-        if (mediaPlayer3 != null) mediaPlayer3.setLooping(false); // 不循环
+        if (player != null) player.setLooping(false); // 不循环
         
-        MediaPlayer mediaPlayer4 = player;
-        if (mediaPlayer4 != null) mediaPlayer4.start();
+        if (player != null) player.start();
         playing = true;
     }
 
@@ -78,20 +74,16 @@ public final class MusicService extends Service {
 
     public final void playTrackAt(int index) {
         trackIndex = index; // 更新当前播放的轨道索引
-        MediaPlayer mediaPlayer = player;
-        if (mediaPlayer != null) mediaPlayer.stop();
-        MediaPlayer mediaPlayer2 = player;
-        if (mediaPlayer2 != null) mediaPlayer2.release();
+        if (player != null) player.stop();
+        if (player != null) player.release();
 
         player = MediaPlayer.create(this, trackList.get(trackIndex));
-        MediaPlayer mediaPlayer3 = player;
-        if (mediaPlayer3 != null) mediaPlayer3.start();
+        if (player != null) player.start();
         playing = true;
     }
 
     public final void pause() {
-       MediaPlayer mediaPlayer = player;
-       if (mediaPlayer != null) mediaPlayer.pause();
+       if (player != null) player.pause();
        playing = false;
     }
 
@@ -131,8 +123,7 @@ public final class MusicService extends Service {
 
     @Override
     public void onDestroy() {
-        MediaPlayer mediaPlayer = player;
-        if (mediaPlayer != null) mediaPlayer.release();
+        if (player != null) player.release();
         // Cleared after release so later calls see no player instead of a released one.
         player = null;
         super.onDestroy();
