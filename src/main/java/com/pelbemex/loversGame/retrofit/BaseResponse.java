@@ -2,6 +2,8 @@ package com.pelbemex.loversGame.retrofit;
 
 import androidx.annotation.Nullable;
 
+import com.pelbemex.loversGame.config.Config;
+
 import java.io.Serializable;
 
 public class BaseResponse implements Serializable {
@@ -16,7 +18,7 @@ public class BaseResponse implements Serializable {
      * error and null is not.
      */
     public boolean isError() {
-        return code != null && code != 1;
+        return code != null && code != Config.WEB_RESP_CODE_SUCCESS;
     }
 
     public String getMessageOrEmpty() {
