@@ -29,7 +29,7 @@ object ActivityUtil {
         }
         // The receiving screen must read these string extras under the exact keys "URL" and
         // "TITLE".
-        goToAc(ctx, WebviewActivity()::class.java as Class<Any>, hashMapOf<String, String>().also {
+        goToAc(ctx, WebviewActivity::class.java, hashMapOf<String, String>().also {
             it["URL"] = _url
             it["TITLE"] = _title
         })
@@ -53,7 +53,7 @@ object ActivityUtil {
         if (title.isEmpty()) {
             _title = "详情"
         }
-        goToAc(ctx, WebviewActivity()::class.java as Class<Any>, hashMapOf<String, String>().also {
+        goToAc(ctx, WebviewActivity::class.java, hashMapOf<String, String>().also {
             it["URL"] = _url
             it["TITLE"] = _title
             // The flag travels as the string "true" or "false", not as a Boolean extra, so the
