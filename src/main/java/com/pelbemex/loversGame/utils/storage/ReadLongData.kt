@@ -7,8 +7,7 @@ import kotlinx.coroutines.flow.map
 private suspend fun readLongData(key: String, defaultValue: Long): Long {
     val dataStoreKey = longPreferencesKey(key)
     // first() takes one snapshot and stops collecting; an absent key yields defaultValue.
-    val preferences = DataStoreUtils.dataStore.data.map { preferences ->
+    return DataStoreUtils.dataStore.data.map { preferences ->
         preferences[dataStoreKey] ?: defaultValue
     }.first()
-    return preferences
 }

@@ -7,8 +7,7 @@ import kotlinx.coroutines.flow.map
 private suspend fun readStringData(key: String, defaultValue: String): String {
     val dataStoreKey = stringPreferencesKey(key)
     // first() takes one snapshot and stops collecting; an absent key yields defaultValue.
-    val preferences = DataStoreUtils.dataStore.data.map { preferences ->
+    return DataStoreUtils.dataStore.data.map { preferences ->
         preferences[dataStoreKey] ?: defaultValue
     }.first()
-    return preferences
 }
