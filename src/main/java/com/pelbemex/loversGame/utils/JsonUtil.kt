@@ -23,7 +23,7 @@ object JsonUtil {
     fun toBean(jsonData: String, mBean: Class<*>): Any {
         val gson = Gson()
         // Gson returns null for empty input, so the !! makes that case throw.
-        return gson.fromJson<Any>(jsonData, mBean as Type)!!
+        return gson.fromJson<Any>(jsonData, mBean)!!
     }
 
     /**
@@ -39,8 +39,7 @@ object JsonUtil {
     ): List<T> {
         val gson = Gson()
         // The TypeToken carries the element type, so Gson builds T instances.
-        val beans: List<T> = gson.fromJson(resultStr, token.type)
-        return beans
+        return gson.fromJson(resultStr, token.type)
     }
 
     /**
