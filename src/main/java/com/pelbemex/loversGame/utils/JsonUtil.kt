@@ -20,10 +20,10 @@ object JsonUtil {
      *
      * @return bean对象
      */
-    fun toBean(jsonData: String, mBean: Class<*>): Any {
+    fun toBean(jsonData: String, clazz: Class<*>): Any {
         val gson = Gson()
         // Gson returns null for empty input, so the !! makes that case throw.
-        return gson.fromJson<Any>(jsonData, mBean)!!
+        return gson.fromJson<Any>(jsonData, clazz)!!
     }
 
     /**
@@ -45,13 +45,13 @@ object JsonUtil {
     /**
      * 将bean对象转成Json数据
      *
-     * @param mBeans
+     * @param bean
      *
      * @return Json字符串
      */
-    fun toJson(mBeans: Any): String {
+    fun toJson(bean: Any): String {
         val gson = Gson()
-        return gson.toJson(mBeans)
+        return gson.toJson(bean)
     }
 
     /**
