@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 12: the custom tasks editor. */
+/** The custom tasks editor. */
 @RunWith(RobolectricTestRunner::class)
 class CustomTasksTest {
     @Before

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer.State
 
-/** The mood tab (issue 14): backgrounds, track title, and MusicService's commands. */
+/** The mood tab: backgrounds, track title, and MusicService's commands. */
 @RunWith(RobolectricTestRunner::class)
 class MoodTest {
     private val app get() = RuntimeEnvironment.getApplication()

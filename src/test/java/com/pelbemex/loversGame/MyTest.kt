@@ -29,7 +29,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 
-/** The "me" tab (issue 15) and the screens it opens. */
+/** The "me" tab and the screens it opens. */
 @RunWith(RobolectricTestRunner::class)
 class MyTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.io.File
 
-/** Issue 13: the interest and daily task cards. */
+/** The interest and daily task cards. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TaskCardsTest {
