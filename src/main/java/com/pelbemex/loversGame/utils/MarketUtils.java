@@ -42,10 +42,10 @@ public class MarketUtils {
                 Log.e("MarketUtils", "没有读取到手机厂商~~");
                 return false;
             }
-            String selectBrandName = getBrandName(brand);
-            Log.d("市场名称", "brandName," + selectBrandName);
+            String marketPackage = getMarketPackage(brand);
+            Log.d("市场名称", "brandName," + marketPackage);
             // For an unmapped brand, an installed Baidu store is preferred, then Tencent's.
-            if (selectBrandName == null || "".equals(selectBrandName)) {
+            if (marketPackage == null || "".equals(marketPackage)) {
                 if (isCheckBaiduOrYYB(context, PACKAGE_NAME.BAIDU_PACKAGE_NAME)) {
                     startMarket(context, packageName, PACKAGE_NAME.BAIDU_PACKAGE_NAME);
                     return true;
@@ -54,7 +54,7 @@ public class MarketUtils {
                     return true;
                 }
             }
-            startMarket(context, packageName, selectBrandName);
+            startMarket(context, packageName, marketPackage);
             return true;
         } catch (ActivityNotFoundException exception) {
             Log.e("MarketUtils", "要跳转的应用市场不存在!" + exception.getMessage());
@@ -64,9 +64,9 @@ public class MarketUtils {
         return false;
     }
 
-    public void startMarket(Context context, String packageName, String selectBrandName) {
+    public void startMarket(Context context, String packageName, String marketPackage) {
         try {
-            openMarket(context, packageName, selectBrandName);
+            openMarket(context, packageName, marketPackage);
         } catch (ActivityNotFoundException exception) {
             Log.e("MarketUtils", "startMarket 要跳转的应用市场不存在!" + exception.getMessage());
         } catch (Exception exception) {
@@ -79,7 +79,7 @@ public class MarketUtils {
      * Huawei, ONEPLUS to OPPO, SONY to Google Play. Anything unmatched, including ZUK and HTC,
      * gives an empty string.
      */
-    private String getBrandName(String brand) {
+    private String getMarketPackage(String brand) {
         if (BRAND.HUAWEI_BRAND.equals(brand)) {
             return PACKAGE_NAME.HUAWEI_PACKAGE_NAME;
         } else if (BRAND.OPPO_BRAND.equals(brand)) {
@@ -226,14 +226,14 @@ public class MarketUtils {
         }
     }
 
-    private void openMarket(Context context, String appPackage, String brand) {
+    private void openMarket(Context context, String appPackage, String marketPackage) {
         try {
             // Pins the intent to the given store package, so only that store can handle it. An
             // empty package leaves it open to any store.
             Uri uri = Uri.parse(schemaUrl + appPackage);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            if (!TextUtils.isEmpty(brand)) {
-                intent.setPackage(brand);
+            if (!TextUtils.isEmpty(marketPackage)) {
+                intent.setPackage(marketPackage);
             }
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
