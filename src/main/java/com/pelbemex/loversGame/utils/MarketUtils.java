@@ -180,24 +180,24 @@ public class MarketUtils {
         // scheme with no package set.
         Intent marketIntent;
         try {
-            String mPackageName = "market://details?id=";
+            String marketUrl = "market://details?id=";
             String MARKET_APP_PACKAGE = "";
             String manufacturer = Build.BRAND.toLowerCase(Locale.ROOT);
             if (manufacturer.equals("xiaomi") || manufacturer.equals("redmi")) {
-                mPackageName = "mimarket://details?id=";
+                marketUrl = "mimarket://details?id=";
                 MARKET_APP_PACKAGE = "com.xiaomi.market";
             }
             if (manufacturer.equals("huawei") || manufacturer.equals("honor")) {
-                mPackageName = "appmarket://details?id=";
+                marketUrl = "appmarket://details?id=";
                 MARKET_APP_PACKAGE = "com.huawei.appmarket";
             }
             if (manufacturer.equals("vivo")) {
-                mPackageName = "vivoMarket://details?id=";
+                marketUrl = "vivoMarket://details?id=";
                 MARKET_APP_PACKAGE = "com.bbk.appstore";
             }
             if (manufacturer.equals("oppo") || manufacturer.equals("oneplus") || manufacturer.equals("realme")) {
                 // The OPPO scheme passes the app under "packagename", not "id".
-                mPackageName = "oppomarket://details?packagename=";
+                marketUrl = "oppomarket://details?packagename=";
                 // On Android 10 (Q) and later the OPPO-family store is the heytap package; earlier
                 // versions use the oppo one.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -206,10 +206,10 @@ public class MarketUtils {
                     MARKET_APP_PACKAGE = "com.oppo.market";
                 }
             }
-            if (TextUtils.isEmpty(mPackageName)) {
-                mPackageName = "market://details?id=";
+            if (TextUtils.isEmpty(marketUrl)) {
+                marketUrl = "market://details?id=";
             }
-            marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(mPackageName + pkg));
+            marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(marketUrl + pkg));
             marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (!TextUtils.isEmpty(MARKET_APP_PACKAGE)) {
                 marketIntent.setPackage(MARKET_APP_PACKAGE);
