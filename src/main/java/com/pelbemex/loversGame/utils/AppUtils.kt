@@ -43,8 +43,8 @@ object AppUtils {
         //获取ActivityManager
         val am = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         //获得当前运行的进程
-        val taskList = am.getRunningAppProcesses()
-        for (process in taskList) {
+        val processList = am.getRunningAppProcesses()
+        for (process in processList) {
             // True only when this app's own process is at foreground importance.
             if (process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND && process.processName == context.applicationInfo.processName) {
                 LogUtil.log("有我们的App")
@@ -156,14 +156,14 @@ object AppUtils {
 
     fun everyoneUsingApp(activity: Activity) {
         // One package is picked at random on each call, so repeated calls may open different apps.
-        val listApp = listOf("com.pelbemex.website", "com.pelbemex.PasswordBoxProject", "com.luchuang.fanli", "com.pelbemex.clparty").random()
+        val appPackage = listOf("com.pelbemex.website", "com.pelbemex.PasswordBoxProject", "com.luchuang.fanli", "com.pelbemex.clparty").random()
         val marketsUrl = listOf(
-            Pair("com.tencent.android.qqdownloader", "mqq://appdetail/$listApp"),          // 应用宝
-            Pair("com.xiaomi.market", "mi://detail/$listApp"),                              // 小米应用商店
-            Pair("com.huawei.appmarket", "appmarket://details?id=$listApp"),                // 华为应用商店
-            Pair("com.oppo.market", "oppomarket://details?id=$listApp"),                    // OPPO应用商店
-            Pair("com.vivo.appstore", "vivomarket://detail?id=$listApp"),                   // vivo应用商店
-            Pair("com.meizu.mstore", "mstore://details?id=$listApp")                        // 魅族应用商店
+            Pair("com.tencent.android.qqdownloader", "mqq://appdetail/$appPackage"),       // 应用宝
+            Pair("com.xiaomi.market", "mi://detail/$appPackage"),                           // 小米应用商店
+            Pair("com.huawei.appmarket", "appmarket://details?id=$appPackage"),             // 华为应用商店
+            Pair("com.oppo.market", "oppomarket://details?id=$appPackage"),                 // OPPO应用商店
+            Pair("com.vivo.appstore", "vivomarket://detail?id=$appPackage"),                // vivo应用商店
+            Pair("com.meizu.mstore", "mstore://details?id=$appPackage")                     // 魅族应用商店
         )
         // 遍历应用市场列表，尝试打开应用详情页
         for (market in marketsUrl) {
@@ -184,7 +184,7 @@ object AppUtils {
         // 如果没有找到对应的应用市场，则尝试在浏览器中打开应用详情页
         val webIntent = Intent(Intent.ACTION_VIEW)
         // This is the browser fallback; if nothing can handle it, a toast is shown instead.
-        webIntent.data = Uri.parse("https://sj.qq.com/myapp/detail.htm?apkName=$listApp")
+        webIntent.data = Uri.parse("https://sj.qq.com/myapp/detail.htm?apkName=$appPackage")
         if (webIntent.resolveActivity(activity.packageManager) != null) {
             activity.startActivity(webIntent)
         } else {
