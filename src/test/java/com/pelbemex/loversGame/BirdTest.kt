@@ -186,7 +186,7 @@ class BirdTest {
     @Test
     fun customModePlaysTheSavedTasks() {
         val bird = confirmCustomTasks(openGame(R.id.iv_bird, R.id.rl_custom))
-        val saved = App.application.fightViewModel.birdCustomTasks.value!!.map { it.content }
+        val saved = App.application.appViewModel.birdCustomTasks.value!!.map { it.content }
         roll(bird)
         assertNotNull(taskDialog())
         assertTrue(taskDialog()!!.text(R.id.tv_tip) in saved)

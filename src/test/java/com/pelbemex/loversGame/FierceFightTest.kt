@@ -44,7 +44,7 @@ class FierceFightTest {
         AppHost.setUp()
     }
 
-    private val vm get() = App.application.fightViewModel
+    private val vm get() = App.application.appViewModel
 
     private fun idle(ms: Long = 600) = shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS)
 

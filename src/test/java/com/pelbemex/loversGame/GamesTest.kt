@@ -281,7 +281,7 @@ class GamesTest {
     fun customModePlaysTheSavedCustomTasks() {
         val main = gamesTab()
         val mine = listOf("唱首歌", "做俯卧撑", "讲个笑话")
-        App.application.fightViewModel.updateCustomTasks("bomb", mine.map { TaskBean("", it) })
+        App.application.appViewModel.updateCustomTasks("bomb", mine.map { TaskBean("", it) })
         openSheet(main, R.id.iv_sweep).findViewById<View>(R.id.rl_custom).performClick()
         AppHost.settle(300)
         val editor = opened(main, CustomPunishActivity::class.java, "GameIndex" to 1)

@@ -190,7 +190,7 @@ class TrueDareTest {
     @Test
     fun customModeSpinsOverTheSavedTasks() {
         val td = confirmCustomTasks(openGame(R.id.iv_true, R.id.rl_custom))
-        val saved = App.application.fightViewModel.trueWordsCustomTasks.value!!.map { it.content }
+        val saved = App.application.appViewModel.trueWordsCustomTasks.value!!.map { it.content }
         val shown = saved.map { spin(td).text(R.id.tv_tip).also { again(taskDialog()!!) } }
         assertEquals(saved.toSet(), shown.toSet())
     }

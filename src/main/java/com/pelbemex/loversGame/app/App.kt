@@ -41,7 +41,7 @@ class App: MultiDexApplication(),ViewModelStoreOwner{
    /**
     * Created on first access through the app store. Every later access returns the same instance.
     */
-   val fightViewModel: AppViewModel by lazy {
+   val appViewModel: AppViewModel by lazy {
         appViewModelProvider[AppViewModel::class.java]
     }
 

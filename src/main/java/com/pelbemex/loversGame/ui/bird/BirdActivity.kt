@@ -235,7 +235,7 @@ class BirdActivity : BaseMVVMActivity<ActivityBirdBinding, BirdModel>() {
      * 初始化视图
      */
     override fun ActivityBirdBinding.initView() {
-        appViewModel = App.application.fightViewModel // 初始化全局 ViewModel
+        appViewModel = App.application.appViewModel // 初始化全局 ViewModel
         type = intent.getIntExtra("type", 1) // 接收传入的游戏模式
 
         SystemUtil.setStatusBarLightMode(this@BirdActivity) // 设置状态栏为亮色模式（黑字）

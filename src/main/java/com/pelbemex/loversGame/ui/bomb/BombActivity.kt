@@ -77,7 +77,7 @@ class BombActivity : BaseMVVMActivity<ActivityBombBinding, BombModel>() {
     override fun buildViewModel(): BombModel = BombModel()
 
     override fun ActivityBombBinding.initView() {
-        appViewModel = App.application.fightViewModel
+        appViewModel = App.application.appViewModel
         SystemUtil.setStatusBarLightMode(this@BombActivity)
         type = intent.getIntExtra("type", 1)
         mBinding?.let { binding ->

@@ -206,7 +206,7 @@ class CustomPunishActivity : BaseMVVMActivity<ActivityCustomPunishBinding, Custo
     }
 
     override fun initLiveDataObserve() {
-        appViewModel = App.application.fightViewModel
+        appViewModel = App.application.appViewModel
         tasks.clear()
         when(gameIndex){
             1->{

@@ -272,7 +272,7 @@ class FierceFightActivity :
 
     override fun initLiveDataObserve() {
         // These lists come from the application rather than this screen's own view model.
-        fightViewModel = App.application.fightViewModel
+        fightViewModel = App.application.appViewModel
 
 
         fightViewModel.actions

@@ -196,7 +196,7 @@ class SetFierceFightActionFragment :
         // Taken from the application, so the action list and selection are shared beyond this
         // fragment. The dialog handlers set up in initView use it only when clicked, after this
         // has run.
-        appViewModel = App.application.fightViewModel
+        appViewModel = App.application.appViewModel
         appViewModel.allActions.observe(viewLifecycleOwner) {
             // Null emissions are ignored, and the current list stays on screen.
             if (it != null){

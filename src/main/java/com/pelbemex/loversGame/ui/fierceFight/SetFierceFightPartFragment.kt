@@ -122,7 +122,7 @@ class SetFierceFightPartFragment :
 
     override fun initLiveDataObserve() {
         // onConfirmClick reads appViewModel, which is only assigned here.
-        appViewModel = App.application.fightViewModel
+        appViewModel = App.application.appViewModel
         appViewModel.allParts.observe(viewLifecycleOwner) {
             if (it != null) {
                 beans.clear()

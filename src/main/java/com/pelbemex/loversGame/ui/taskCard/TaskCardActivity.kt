@@ -59,7 +59,7 @@ class TaskCardActivity:BaseMVVMActivity<ActivityTaskCardBinding, TaskCardViewMod
     private var adPosition = 6
     override fun ActivityTaskCardBinding.initView() {
 
-        appViewModel = App.application.fightViewModel
+        appViewModel = App.application.appViewModel
         SystemUtil.setStatusBarLightMode(this@TaskCardActivity)
         taskType = intent.getIntExtra("TaskType", 1)
         displayMode = intent.getIntExtra("type",1)

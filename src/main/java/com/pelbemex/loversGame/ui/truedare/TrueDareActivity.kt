@@ -193,7 +193,7 @@ class TrueDareActivity : BaseMVVMActivity<ActivityTrueDareBinding, TrueDareModel
 
     override fun ActivityTrueDareBinding.initView() {
         showLoading("")
-        appViewModel = App.application.fightViewModel
+        appViewModel = App.application.appViewModel
         SystemUtil.setStatusBarLightMode(this@TrueDareActivity)
         type = intent.getIntExtra("type", 1)
         isTrueWords = intent.getBooleanExtra("isTrueWords", true)
