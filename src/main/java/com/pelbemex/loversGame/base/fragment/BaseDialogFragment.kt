@@ -62,14 +62,13 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment(), IFragmen
         // must extend this class with a concrete binding type; otherwise the casts throw.
         if (mRootView == null) {
             // 通过反射调用VB的静态inflate方法创建binding
-            val type = "inflate"
             @Suppress("UNCHECKED_CAST")
             val javaClassVB =
                 (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<VB>
             // This calls the generated static inflate(LayoutInflater, ViewGroup, Boolean) with
             // attachToParent false, because the dialog attaches the root itself.
             javaClassVB
-                .getDeclaredMethod(type, LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
+                .getDeclaredMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
                 .invoke(null, layoutInflater, container, false)
                 .let {
                     @Suppress("UNCHECKED_CAST")

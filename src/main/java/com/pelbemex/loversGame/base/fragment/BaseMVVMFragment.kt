@@ -61,12 +61,11 @@ abstract class BaseMVVMFragment<VB : ViewBinding, VM : ViewModel?> : BaseFragmen
     ): View? {
         if (mRootView == null) {
             // 通过反射调用VB的静态inflate方法创建binding
-            val type = "inflate"
             @Suppress("UNCHECKED_CAST")
             val javaClassVB =
                 (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<VB>
             javaClassVB
-                .getDeclaredMethod(type, LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
+                .getDeclaredMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
                 .invoke(null, layoutInflater, container, false)
                 .let {
                     @Suppress("UNCHECKED_CAST")
