@@ -44,10 +44,10 @@ public class Config {
          * which response it stands for.
          */
         public final static int TOKEN_INVALID_CODE = 20000; // token无效码
-        public final static int ACOUNT_IS_EXIST = 20010; // 账号已经存在
+        public final static int ACCOUNT_IS_EXIST = 20010; // 账号已经存在
         public final static int USER_NOT_LAST_DEVICEID = 20012; // 用户校验失败，当前deviceId不为最后一次登录该账户的deviceId
-        public final static int PHONE_NUMER_IS_EXIST = 20014; // 该手机号已经绑定其他账户
-        public final static int EMAIL_NUMER_IS_EXIST = 20018; // 该邮箱已经绑定其他账户
+        public final static int PHONE_NUMBER_IS_EXIST = 20014; // 该手机号已经绑定其他账户
+        public final static int EMAIL_NUMBER_IS_EXIST = 20018; // 该邮箱已经绑定其他账户
         public final static int DATA_ALREADY_EXISTED = 50003;//数据已经存在
         public final static int TRADE_NO_NEED_TO_CHANGE_MARGIN_TYPE = 80154; // 重复设置全仓逐仓状态
         public final static int TRADE_REQUEST_TOO_FAST = 80003; //交易下单过于频繁
