@@ -1,7 +1,7 @@
 package com.pelbemex.loversGame.bean
 
 /**
- * equals and hashCode include isChoiced, so a box compares unequal after its selection flag is
+ * equals and hashCode include isChosen, so a box compares unequal after its selection flag is
  * toggled.
  */
 data class BoxChangeBean(
@@ -9,5 +9,5 @@ data class BoxChangeBean(
      var id :Int=0,
      //图片Id
      var imageResIndex :Int=0,
-     var isChoiced :Boolean=false
+     var isChosen :Boolean=false
 )
