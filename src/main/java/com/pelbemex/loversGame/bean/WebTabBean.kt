@@ -25,7 +25,7 @@ data class WebTabBean(
      * Write order must match the read order in createFromParcel; reordering either side shifts
      * every field.
      */
-    override fun writeToParcel(out: Parcel, i: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(id)
         out.writeString(parentid)
         out.writeString(parentstr)
