@@ -181,19 +181,19 @@ public class MarketUtils {
         Intent marketIntent;
         try {
             String marketUrl = "market://details?id=";
-            String MARKET_APP_PACKAGE = "";
+            String marketPackage = "";
             String manufacturer = Build.BRAND.toLowerCase(Locale.ROOT);
             if (manufacturer.equals("xiaomi") || manufacturer.equals("redmi")) {
                 marketUrl = "mimarket://details?id=";
-                MARKET_APP_PACKAGE = "com.xiaomi.market";
+                marketPackage = "com.xiaomi.market";
             }
             if (manufacturer.equals("huawei") || manufacturer.equals("honor")) {
                 marketUrl = "appmarket://details?id=";
-                MARKET_APP_PACKAGE = "com.huawei.appmarket";
+                marketPackage = "com.huawei.appmarket";
             }
             if (manufacturer.equals("vivo")) {
                 marketUrl = "vivoMarket://details?id=";
-                MARKET_APP_PACKAGE = "com.bbk.appstore";
+                marketPackage = "com.bbk.appstore";
             }
             if (manufacturer.equals("oppo") || manufacturer.equals("oneplus") || manufacturer.equals("realme")) {
                 // The OPPO scheme passes the app under "packagename", not "id".
@@ -201,9 +201,9 @@ public class MarketUtils {
                 // On Android 10 (Q) and later the OPPO-family store is the heytap package; earlier
                 // versions use the oppo one.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    MARKET_APP_PACKAGE = "com.heytap.market";
+                    marketPackage = "com.heytap.market";
                 } else {
-                    MARKET_APP_PACKAGE = "com.oppo.market";
+                    marketPackage = "com.oppo.market";
                 }
             }
             if (TextUtils.isEmpty(marketUrl)) {
@@ -211,8 +211,8 @@ public class MarketUtils {
             }
             marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(marketUrl + pkg));
             marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            if (!TextUtils.isEmpty(MARKET_APP_PACKAGE)) {
-                marketIntent.setPackage(MARKET_APP_PACKAGE);
+            if (!TextUtils.isEmpty(marketPackage)) {
+                marketIntent.setPackage(marketPackage);
             }
         } catch (Exception e) {
             e.printStackTrace();
