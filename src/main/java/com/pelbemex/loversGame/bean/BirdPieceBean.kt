@@ -7,9 +7,9 @@ package com.pelbemex.loversGame.bean
 data class BirdPieceBean(
     //ID
     var number: Int = 0,
-    //View的Id
+    //格子在棋盘上的位置
     var id: Int = 0,
-    //View资源ID
+    //格子在路线上的点位编号（0为起点）
     var num: Int = 0,
     //是否显示
     var isShow: Boolean = false,
