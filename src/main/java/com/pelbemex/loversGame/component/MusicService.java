@@ -48,8 +48,10 @@ public final class MusicService extends Service {
      * released first, so two players never sound at once.
      */
     public final void play() {
-        if (player != null) player.stop();
-        if (player != null) player.release();
+        if (player != null) {
+            player.stop();
+            player.release();
+        }
         
         // MediaPlayer.create returns null when the resource cannot be prepared, which is why every
         // later use checks for null.
@@ -74,8 +76,10 @@ public final class MusicService extends Service {
 
     public final void playTrackAt(int index) {
         trackIndex = index; // 更新当前播放的轨道索引
-        if (player != null) player.stop();
-        if (player != null) player.release();
+        if (player != null) {
+            player.stop();
+            player.release();
+        }
 
         player = MediaPlayer.create(this, trackList.get(trackIndex));
         if (player != null) player.start();
